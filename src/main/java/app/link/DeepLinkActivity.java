@@ -1,0 +1,143 @@
+package app.link;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import h.c_2;
+import h.d_2;
+import h.q.b.a_2;
+import h.q.c.j;
+import h.q.c.k;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Base screen that opens a URL passed as the "app" or "link" extra; subclasses supply onNoUrl.
+ */
+public abstract class DeepLinkActivity extends AppCompatActivity {
+    /**
+     * Each value comes from one reader class below; the two has-flags are true when the matching
+     * extra is non-null.
+     */
+    private final c_2 appExtra$delegate = d_2.a(new AppExtra());
+    private final c_2 hasAppExtra$delegate = d_2.a(new HasAppExtra());
+    private final c_2 hasLinkExtra$delegate = d_2.a(new HasLinkExtra());
+    private final c_2 linkExtra$delegate = d_2.a(new LinkExtra());
+
+    /** Reads the "app" extra of the launching intent. */
+    private final class AppExtra extends k implements a_2<String> {
+        AppExtra() {
+            super(0);
+        }
+
+        @Override
+        public final String a() {
+            return DeepLinkActivity.this.getIntent().getStringExtra("app");
+        }
+    }
+
+    private final class HasAppExtra extends k implements a_2<Boolean> {
+        HasAppExtra() {
+            super(0);
+        }
+
+        @Override
+        public final Boolean a() {
+            return getAppUrl() != null;
+        }
+    }
+
+    private final class HasLinkExtra extends k implements a_2<Boolean> {
+        HasLinkExtra() {
+            super(0);
+        }
+
+        @Override
+        public final Boolean a() {
+            return getLinkUrl() != null;
+        }
+    }
+
+    /** Reads the "link" extra of the launching intent. */
+    private final class LinkExtra extends k implements a_2<String> {
+        LinkExtra() {
+            super(0);
+        }
+
+        @Override
+        public final String a() {
+            return DeepLinkActivity.this.getIntent().getStringExtra("link");
+        }
+    }
+
+    /**
+     * Called from onCreate whenever no "app" extra is present, including after a "link" extra was
+     * opened.
+     */
+    public abstract void onNoUrl();
+
+    private final boolean isWebUrl(@NotNull String url) {
+        return h.t.d_2.d(url, "https://", false, 2, null) || h.t.d_2.d(url, "http://", false, 2, null);
+    }
+
+    private final String getAppUrl() {
+        return (String) this.appExtra$delegate.getValue();
+    }
+
+    private final String getLinkUrl() {
+        return (String) this.linkExtra$delegate.getValue();
+    }
+
+    private final boolean hasAppUrl() {
+        return ((Boolean) this.hasAppExtra$delegate.getValue()).booleanValue();
+    }
+
+    private final boolean hasLinkUrl() {
+        return ((Boolean) this.hasLinkExtra$delegate.getValue()).booleanValue();
+    }
+
+    /**
+     * Opens url in whatever app handles it; does nothing when no app resolves the intent.
+     */
+    public final void openUrl(@NotNull String url) {
+        j.c(url, "url");
+        Intent intent = new Intent("android.intent.action.VIEW");
+        String urlLine = "push - url " + url;
+        System.out.println(urlLine);
+        if (!isWebUrl(url)) {
+            url = "http://" + url;
+        }
+        String verifiedLine = "push - urlVerified " + url;
+        System.out.println(verifiedLine);
+        intent.setData(Uri.parse(url));
+        if (intent.resolveActivity(getPackageManager()) != null) {
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        // An "app" extra opens its URL and closes this screen
+        if (hasAppUrl()) {
+            String appUrl = getAppUrl();
+            if (appUrl != null) {
+                openUrl(appUrl);
+            }
+            finish();
+            return;
+        }
+        // A "link" extra opens its URL but keeps this screen open and still goes on to onNoUrl.
+        if (hasLinkUrl()) {
+            String linkUrl = getLinkUrl();
+            if (linkUrl != null) {
+                openUrl(linkUrl);
+            }
+        }
+        onNoUrl();
+    }
+}

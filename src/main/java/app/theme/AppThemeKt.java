@@ -1,0 +1,34 @@
+package app.theme;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import app.analytics.PrefsHelper;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AppThemeKt {
+    // Applies the saved theme choice as the default night mode
+    public static final void setAppTheme(@NotNull Context setAppTheme) {
+    // With nothing saved the key reads -1, which matches no case, so the current default night
+    // mode is left as it is.
+    switch (PrefsHelper.INSTANCE.getDefaultPrefs(setAppTheme).getInt("theme", -1)) {
+        case 0:
+            AppCompatDelegate.setDefaultNightMode(1); return;
+        case 1:
+            AppCompatDelegate.setDefaultNightMode(2); return;
+        case 2:
+            // Option 2 follows the system on Android P and later, and uses battery saver on older
+            // versions.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                AppCompatDelegate.setDefaultNightMode(-1);
+            } else {
+                AppCompatDelegate.setDefaultNightMode(3);
+            }
+            return;
+        default: return;
+    }
+}
+}

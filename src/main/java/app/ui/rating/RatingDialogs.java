@@ -1,0 +1,118 @@
+package app.ui.rating;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import d.b.b.c.s.b_2;
+
+import app.ui.R;
+import app.ui.rate.RateDialogFragment;
+import app.ui.util.AppShareKt;
+import app.ui.util.LinkLauncherKt;
+import app.ui.util.ViewExtensionsKt;
+
+import h.q.c.j;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class RatingDialogs {
+    /**
+     * Bit 1 of i sets finishOnClose to false, so i = 1 keeps the activity open after the dialogs.
+     */
+    public static void showLikeDialog$default(AppCompatActivity activity, boolean finishOnClose, int i, Object obj) {
+        if ((i & 1) != 0) {
+            finishOnClose = false;
+        }
+        showLikeDialog(activity, finishOnClose);
+    }
+
+    /**
+     * Asks whether the user likes the app; yes leads to the rate dialog, no closes the activity or
+     * thanks the user.
+     */
+    public static final void showLikeDialog(@NotNull final AppCompatActivity activity, final boolean finishOnClose) {
+        j.c(activity, "$this$askIfLiked");
+        b_2 builder = new b_2(activity).k("Você gostou do " + AppShareKt.appName(activity) + '?').v("Sim", new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int i) {
+                // finishOnClose is passed on, so the activity closes when the rate dialog is
+                // dismissed rather than here.
+                RatingDialogs.showRateDialog(activity, finishOnClose);
+            }
+        }).t("Não", new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int i) {
+                // No with finishOnClose finishes the activity at once and shows no snackbar.
+                if (finishOnClose) {
+                    activity.finish();
+                    return;
+                }
+                Window window = activity.getWindow();
+                j.b(window, "window");
+                View decorView = window.getDecorView();
+                j.b(decorView, "window.decorView");
+                Snackbar snackbar = Snackbar.make(decorView.getRootView(), "Obrigado pelo feedback", 0);
+                j.b(snackbar, "Snackbar.make(window.dec…k\", Snackbar.LENGTH_LONG)");
+                View view = snackbar.B();
+                j.b(view, "snackbar.view");
+                // Lift the snackbar a little above the bottom edge
+                view.setTranslationY(ViewExtensionsKt.dpToPx$default(-48, null, 1, null));
+                snackbar.N();
+            }
+        });
+        j.b(builder, "MaterialAlertDialogBuild…kbar.show()\n            }");
+        Dialog dialog = builder.a();
+        j.b(dialog, "builder.create()");
+        // A finishing activity gets no dialog, since its window may already be going away.
+        if (!activity.isFinishing()) {
+            dialog.show();
+        }
+    }
+
+    /**
+     * Shows the rate dialog; the positive button opens the store page of this app's own package.
+     */
+    public static final void showRateDialog(@NotNull final AppCompatActivity activity, final boolean finishOnClose) {
+        j.c(activity, "$this$rateApp");
+        RateDialogFragment rateDialogFragment = new RateDialogFragment();
+        rateDialogFragment.setImage(R.drawable.img_play_star);
+        rateDialogFragment.setTitle(R.string.rate_app_title);
+        rateDialogFragment.setMessage(R.string.rate_app_description);
+        rateDialogFragment.setNeutralButton(R.string.rate_app_neutral_title, new RateDialogFragment.NeutralListener() {
+            @Override
+            public void onClick(@NotNull RateDialogFragment rateAlertDialog) {
+                j.c(rateAlertDialog, "rateAlertDialog");
+                rateAlertDialog.t1();
+            }
+        });
+        rateDialogFragment.setPositiveButton(R.string.rate_app_positive_title, new RateDialogFragment.PositiveListener() {
+            @Override
+            public void onClick(@NotNull RateDialogFragment rateAlertDialog) {
+                j.c(rateAlertDialog, "rateAlertDialog");
+                // Mask 1 fills in this context's own package name.
+                LinkLauncherKt.launchGooglePlay$default(activity, null, 1, null);
+                rateAlertDialog.t1();
+            }
+        });
+        rateDialogFragment.setOnDismissListener(new RateDialogFragment.DismissListener() {
+            @Override
+            public void onDismiss() {
+                // With finishOnClose set, every dismissal finishes the activity, whichever button
+                // closed the dialog.
+                if (finishOnClose) {
+                    activity.finish();
+                }
+            }
+        });
+        FragmentManager fragmentManager = activity.n();
+        j.b(fragmentManager, "supportFragmentManager");
+        rateDialogFragment.A1(fragmentManager, "");
+    }
+}

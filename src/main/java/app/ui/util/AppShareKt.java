@@ -1,0 +1,67 @@
+package app.ui.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+import h.q.c.j;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AppShareKt {
+    /**
+     * Opens a text share chooser for message, narrowed to one package when that package is
+     * installed, otherwise open to any app that takes plain text.
+     */
+    public static final void shareApp(@NotNull final Activity shareApp, @NotNull String title, @NotNull String message) {
+        j.c(shareApp, "$this$shareApp");
+        j.c(title, "title");
+        j.c(message, "message");
+        PackageManager packageManager = shareApp.getPackageManager();
+        j.b(packageManager, "packageManager");
+        try {
+            // Share straight to WhatsApp when it is installed
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("text/plain");
+            // getPackageInfo throws NameNotFoundException when the package is absent, so control
+            // reaches the catch branch before any activity starts.
+            intent.setPackage(packageManager.getPackageInfo("com.whatsapp", 128).packageName);
+            intent.putExtra("android.intent.extra.TEXT", message);
+            shareApp.startActivity(Intent.createChooser(intent, title));
+        } catch (PackageManager.NameNotFoundException e) {
+            // Same share with no package set, so the chooser lists every app that accepts plain
+            // text.
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.SEND");
+            intent.putExtra("android.intent.extra.TEXT", message);
+            intent.setType("text/plain");
+            shareApp.startActivity(Intent.createChooser(intent, title));
+        }
+    }
+
+    /**
+     * Bit 1 of i picks the default title and bit 2 the default message; i = 3 replaces both, i = 0
+     * keeps the given values.
+     */
+    public static void shareApp$default(Activity activity, String title, String message, int i, Object obj) {
+        if ((i & 1) != 0) {
+            title = "Enviar Para";
+        }
+        if ((i & 2) != 0) {
+            message = "Baixe agora o Aplicativo " + appName(activity) + " https://play.google.com/store/apps/details?id=" + activity.getPackageName();
+        }
+        shareApp(activity, title, message);
+    }
+
+    @NotNull
+    public static final CharSequence appName(@NotNull Context context) {
+        j.c(context, "$this$appName");
+        ApplicationInfo applicationInfo = context.getApplicationInfo();
+        PackageManager packageManager = context.getPackageManager();
+        CharSequence loadLabel = applicationInfo.loadLabel(packageManager);
+        j.b(loadLabel, "applicationInfo.loadLabel(packageManager)");
+        return loadLabel;
+    }
+}

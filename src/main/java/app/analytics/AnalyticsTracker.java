@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import h.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,14 +21,14 @@ public final class AnalyticsTracker {
      * Only the first call sets the instance; later calls with another context change nothing.
      */
     public final void initialize(@NotNull Context context) {
-        j.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (firebaseAnalytics == null) {
             firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         }
     }
 
     public final void logEvent(@NotNull String event, @Nullable Bundle bundle) {
-        j.c(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Read once into a local so the null check and the call use the same value.
         FirebaseAnalytics analytics = firebaseAnalytics;
         // Events are dropped until initialize() has run

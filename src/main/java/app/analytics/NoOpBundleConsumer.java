@@ -2,30 +2,30 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import h.n;
-import h.q.b.l;
-import h.q.c.j;
-import h.q.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Shared instance passed when a caller gives no parameters; it leaves the Bundle empty.
  */
-final class NoOpBundleConsumer extends k implements l<Bundle, n> {
+final class NoOpBundleConsumer extends Lambda<Unit> implements Function1<Bundle, Unit> {
     public static final NoOpBundleConsumer INSTANCE = new NoOpBundleConsumer();
 
     NoOpBundleConsumer() {
         super(1);
     }
 
-    @Override // h.q.b.l
-    public n b(Bundle bundle) {
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(Bundle bundle) {
         doNothing(bundle);
-        return n.a;
+        return Unit.INSTANCE;
     }
 
     public final void doNothing(@NotNull Bundle bundle) {
-        j.c(bundle, "$receiver");
+        Intrinsics.checkNotNullParameter(bundle, "$receiver");
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import h.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,9 +17,9 @@ public final class PrefsHelper {
 
     @NotNull
     public final SharedPreferences getDefaultPrefs(@NotNull Context context) {
-        j.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        j.b(defaultSharedPreferences, "PreferenceManager.getDef…haredPreferences(context)");
+        Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "PreferenceManager.getDef…haredPreferences(context)");
         return defaultSharedPreferences;
     }
 
@@ -29,28 +29,28 @@ public final class PrefsHelper {
      */
     public final void putValue(@NotNull SharedPreferences sharedPreferences, @NotNull String key, @Nullable Object value) {
         SharedPreferences.Editor edit;
-        j.c(sharedPreferences, "$this$set");
-        j.c(key, "key");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "$this$set");
+        Intrinsics.checkNotNullParameter(key, "key");
         // A null value is stored as a null String
         if (value == null || value instanceof String) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            j.b(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             edit = editor.putString(key, (String) value);
         } else if (value instanceof Integer) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            j.b(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             edit = editor.putInt(key, ((Number) value).intValue());
         } else if (value instanceof Boolean) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            j.b(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             edit = editor.putBoolean(key, ((Boolean) value).booleanValue());
         } else if (value instanceof Float) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            j.b(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             edit = editor.putFloat(key, ((Number) value).floatValue());
         } else if (value instanceof Long) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            j.b(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             edit = editor.putLong(key, ((Number) value).longValue());
         } else {
             throw new UnsupportedOperationException("Not yet implemented");

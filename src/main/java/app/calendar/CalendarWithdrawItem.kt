@@ -19,7 +19,7 @@ data class CalendarWithdrawItem(val mes: Int,
         objetoCalendar[Calendar.DAY_OF_MONTH] = objetoCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
 
         val data = objetoCalendar.getTime()
-        return dateShort(data)
+        return DateFormatsKt.dateShort(data)
     }
 
     override fun toString(): String {

@@ -6,11 +6,12 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import h.c_2;
-import h.d_2;
-import h.q.b.a_2;
-import h.q.c.j;
-import h.q.c.k;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -23,53 +24,53 @@ public abstract class DeepLinkActivity extends AppCompatActivity {
      * Each value comes from one reader class below; the two has-flags are true when the matching
      * extra is non-null.
      */
-    private final c_2 appExtra$delegate = d_2.a(new AppExtra());
-    private final c_2 hasAppExtra$delegate = d_2.a(new HasAppExtra());
-    private final c_2 hasLinkExtra$delegate = d_2.a(new HasLinkExtra());
-    private final c_2 linkExtra$delegate = d_2.a(new LinkExtra());
+    private final Lazy appExtra$delegate = LazyKt.lazy(new AppExtra());
+    private final Lazy hasAppExtra$delegate = LazyKt.lazy(new HasAppExtra());
+    private final Lazy hasLinkExtra$delegate = LazyKt.lazy(new HasLinkExtra());
+    private final Lazy linkExtra$delegate = LazyKt.lazy(new LinkExtra());
 
     /** Reads the "app" extra of the launching intent. */
-    private final class AppExtra extends k implements a_2<String> {
+    private final class AppExtra extends Lambda<String> implements Function0<String> {
         AppExtra() {
             super(0);
         }
 
         @Override
-        public final String a() {
+        public final String invoke() {
             return DeepLinkActivity.this.getIntent().getStringExtra("app");
         }
     }
 
-    private final class HasAppExtra extends k implements a_2<Boolean> {
+    private final class HasAppExtra extends Lambda<Boolean> implements Function0<Boolean> {
         HasAppExtra() {
             super(0);
         }
 
         @Override
-        public final Boolean a() {
+        public final Boolean invoke() {
             return getAppUrl() != null;
         }
     }
 
-    private final class HasLinkExtra extends k implements a_2<Boolean> {
+    private final class HasLinkExtra extends Lambda<Boolean> implements Function0<Boolean> {
         HasLinkExtra() {
             super(0);
         }
 
         @Override
-        public final Boolean a() {
+        public final Boolean invoke() {
             return getLinkUrl() != null;
         }
     }
 
     /** Reads the "link" extra of the launching intent. */
-    private final class LinkExtra extends k implements a_2<String> {
+    private final class LinkExtra extends Lambda<String> implements Function0<String> {
         LinkExtra() {
             super(0);
         }
 
         @Override
-        public final String a() {
+        public final String invoke() {
             return DeepLinkActivity.this.getIntent().getStringExtra("link");
         }
     }
@@ -81,7 +82,7 @@ public abstract class DeepLinkActivity extends AppCompatActivity {
     public abstract void onNoUrl();
 
     private final boolean isWebUrl(@NotNull String url) {
-        return h.t.d_2.d(url, "https://", false, 2, null) || h.t.d_2.d(url, "http://", false, 2, null);
+        return StringsKt.startsWith(url, "https://", false) || StringsKt.startsWith(url, "http://", false);
     }
 
     private final String getAppUrl() {
@@ -104,7 +105,7 @@ public abstract class DeepLinkActivity extends AppCompatActivity {
      * Opens url in whatever app handles it; does nothing when no app resolves the intent.
      */
     public final void openUrl(@NotNull String url) {
-        j.c(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         Intent intent = new Intent("android.intent.action.VIEW");
         String urlLine = "push - url " + url;
         System.out.println(urlLine);

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pager adapter whose page count and pages come straight from the fragment list it was given.
  */
-public class TabPagerAdapter extends o {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     private int[] titleResIds;
 
@@ -29,12 +29,12 @@ public class TabPagerAdapter extends o {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public int d(Object object) {
+    public int getItemPosition(Object object) {
         // POSITION_NONE
         return -2;
     }
@@ -43,12 +43,12 @@ public class TabPagerAdapter extends o {
      * The index must be within the list, or List.get throws.
      */
     @Override
-    public Fragment p(int i) {
+    public Fragment getItem(int i) {
         return fragments.get(i);
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return titleResIds != null ? context.getString(titleResIds[position]) : "";
     }
 }

@@ -248,7 +248,7 @@ public final class PrivacyDialog {
         }
     }
 
-    private final class PreferencesProvider extends Lambda implements Function0<SharedPreferences> {
+    private final class PreferencesProvider extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
         PreferencesProvider() {
             super(0);
         }

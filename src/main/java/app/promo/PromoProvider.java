@@ -8,8 +8,8 @@ import app.card.CardItem;
 import br.com.velnemex.consultafgts.R;
 import br.com.velnemex.consultafgts.util.CardConfig;
 
-import h.o.b_2;
-import h.o.h_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public final class PromoProvider {
 
     @NotNull
     public final List<CardItem> buildPromos(@NotNull Activity activity) {
-        Iterable<PromoType> promoTypes = b_2.e(PromoType.values());
+        Iterable<PromoType> promoTypes = ArraysKt.asIterable(PromoType.values());
 
         // Ad-free users never get an ADS card, so no ad slot is built for them.
         if (AdsStatus.isAdFree(activity)) {
@@ -46,7 +46,7 @@ public final class PromoProvider {
                 }
             }
 
-            promoTypes = h_2.h(collection);
+            promoTypes = CollectionsKt.toList(collection);
         }
 
         // When the remote card is disabled, REMOTE is dropped here, so its CardConfig fields are
@@ -60,11 +60,11 @@ public final class PromoProvider {
                 }
             }
 
-            promoTypes = h_2.h(collection);
+            promoTypes = CollectionsKt.toList(collection);
         }
 
         // There is one CardItem per remaining type, in the same order as promoTypes.
-        ArrayList<CardItem> result = new ArrayList(h_2.g(promoTypes, 10));
+        ArrayList<CardItem> result = new ArrayList(CollectionsKt.collectionSizeOrDefault(promoTypes, 10));
 
         for (PromoType type : promoTypes) {
             CardItem item;

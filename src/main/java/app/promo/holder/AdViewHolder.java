@@ -3,7 +3,7 @@ package app.promo.holder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.ads.AdsHelper;
+import com.ads.lib.core.AdsHelper;
 import app.card.CardItem;
 import app.listener.ItemListener;
 
@@ -22,7 +22,7 @@ public final class AdViewHolder extends BaseViewHolder<CardItem> {
     public void bindAd(@NotNull CardItem item, @Nullable ItemListener listener) {
         super.bindItem(item, listener);
         UnifiedNativeAdView view = (UnifiedNativeAdView)this.itemView.findViewById(R.id.adViewNative);
-        AdsHelper.instance.showNativeAd(view, true, (ViewGroup)this.itemView.findViewById(R.id.adCard));
+        AdsHelper.INSTANCE.loadNativeAd(view, true, (ViewGroup)this.itemView.findViewById(R.id.adCard));
     }
 
     public AdViewHolder(@NotNull View itemView) {

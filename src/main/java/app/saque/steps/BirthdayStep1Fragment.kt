@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ads.AdsHelper
+import com.ads.lib.core.AdsHelper
 import br.com.velnemex.consultafgts.R
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import kotlinx.android.synthetic.main.fragment_saque_aniversario_passo1.*
@@ -24,7 +24,7 @@ class BirthdayStep1Fragment : BirthdayWithdrawBaseFragment() {
 
         // The cast throws if the layout lacks adViewNative or it is a different view type.
         val adview  = view.findViewById<View>(R.id.adViewNative) as UnifiedNativeAdView
-        AdsHelper.bindNativeAd(adview)
+        AdsHelper.loadNativeAd(adview)
 
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.transition.TransitionManager
-import app.ads.AdsHelper
+import com.ads.lib.core.AdsHelper
 import app.ui.util.hideKeyboard
 import br.com.velnemex.consultafgts.R
 import br.com.velnemex.consultafgts.util.CurrencyMask
@@ -32,14 +32,14 @@ class BirthdayStep2Fragment : BirthdayWithdrawBaseFragment(), CurrencyMask.OnRaw
                     // The parsed amount is stored as a Float. If the activity or calculo is null,
                     // it is silently dropped and the step still advances.
                     val saldo = CurrencyMask.parseMoney(editSaldo.text.toString())
-                    getSaqueActivity()?.calculo?.setSaldoEmContas(saldo.toFloat())
+                    getSaqueActivity()?.calculo?.saldoEmContas = saldo.toFloat()
                     hideKeyboard()
                     proceedToNextStep()
                 }
         }
 
         val adview  = view.findViewById<View>(R.id.adViewNative) as UnifiedNativeAdView
-        AdsHelper.bindNativeAd(adview)
+        AdsHelper.loadNativeAd(adview)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
-import app.ads.AdsHelper
+import com.ads.lib.core.AdsHelper
 import br.com.velnemex.consultafgts.R
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.google.android.material.snackbar.Snackbar
@@ -37,14 +37,14 @@ class BirthdayStep3Fragment : BirthdayWithdrawBaseFragment() {
                 val mesNascimentoStr: String = spMesNascimento.selectedItem as String
                 // Both the position and its label are kept. If the activity or calculo is null,
                 // neither is stored, yet the step still advances.
-                getSaqueActivity()?.calculo?.setMesNascimentoInt(mesNascimento)
-                getSaqueActivity()?.calculo?.setMesNascimentoString(mesNascimentoStr)
+                getSaqueActivity()?.calculo?.mesNascimentoInt = mesNascimento
+                getSaqueActivity()?.calculo?.mesNascimentoString = mesNascimentoStr
                 proceedToNextStep()
             }
         }
 
         val adview  = view.findViewById<View>(R.id.adViewNative) as UnifiedNativeAdView
-        AdsHelper.bindNativeAd(adview)
+        AdsHelper.loadNativeAd(adview)
 
     }
 

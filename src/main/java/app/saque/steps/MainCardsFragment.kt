@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.PrefsHelper
-import app.analytics.logEvent
+import app.analytics.AnalyticsKt.logEvent
 import app.card.CardItem
 import app.promo.PromoProvider
 import app.promo.adapter.PromoAdapter
-import app.ui.rating.showRateDialog
-import app.ui.util.launchUrl
-import app.ui.util.shareApp
+import app.ui.rating.RatingDialogs
+import app.ui.util.AppShareKt
+import app.ui.util.LinkLauncherKt.launchUrl
 import br.com.velnemex.consultafgts.R
 import br.com.velnemex.consultafgts.views.activities.DuvidasListaActivity
 import br.com.velnemex.consultafgts.views.activities.MainActivity
@@ -28,7 +28,7 @@ class MainCardsFragment : Fragment(), PromoAdapter.PromoClickListener {
     // Lazy, so it is resolved on first use after attach. The cast throws if the host is not
     // MainActivity.
     private val mainActivity by lazy { requireActivity() as MainActivity }
-    private val defaultPrefs by lazy { PrefsHelper.getDefaultPrefs(requireContext()) }
+    private val defaultPrefs by lazy { PrefsHelper.INSTANCE.getDefaultPrefs(requireContext()) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -36,7 +36,7 @@ class MainCardsFragment : Fragment(), PromoAdapter.PromoClickListener {
     }
 
     private fun setupCardList() {
-        val cards = PromoProvider.buildPromos(requireActivity())
+        val cards = PromoProvider.INSTANCE.buildPromos(requireActivity())
         val mAdapter = PromoAdapter(requireContext(), cards)
         mAdapter.setClickListener(this)
         rvCards.adapter = mAdapter
@@ -48,7 +48,7 @@ class MainCardsFragment : Fragment(), PromoAdapter.PromoClickListener {
 
     private fun openCardUrl(cardItem: CardItem) {
         logEvent("CARD_REMOTE") {
-            putString("url", cardItem.remoteActionUrl)
+            it.putString("url", cardItem.remoteActionUrl)
         }
         launchUrl(requireContext(), cardItem.remoteActionUrl)
     }
@@ -57,11 +57,11 @@ class MainCardsFragment : Fragment(), PromoAdapter.PromoClickListener {
         // The click is logged twice, once with the type as a parameter and once with the type in
         // the event name. A null type produces the name suffix "null".
         logEvent("FGTS_CLICOU_CARD") {
-            putString("card", cardItem.type?.name)
+            it.putString("card", cardItem.type?.name)
         }
-        logEvent("FGTS_CLICOU_CARD_${cardItem.type?.name}")
+        logEvent("FGTS_CLICOU_CARD_${cardItem.type?.name}") {}
 
-        // Only the three branches that fall through to openActivity assign intent. Every other
+        // Only the three branches that fall through to startWithAd assign intent. Every other
         // branch returns early.
         val intent: Intent
         when (cardItem.type) {
@@ -72,11 +72,11 @@ class MainCardsFragment : Fragment(), PromoAdapter.PromoClickListener {
                 intent = Intent(mainActivity, SaqueAniversarioActivity::class.java)
             }
             PromoProvider.PromoType.AVALIAR_APP -> {
-                mainActivity.showRateDialog()
+                RatingDialogs.showRateDialog(mainActivity, false)
                 return
             }
             PromoProvider.PromoType.COMPARTILHAR_APP -> {
-                requireActivity().shareApp()
+                AppShareKt.`shareApp$default`(requireActivity(), null, null, 3, null)
                 return
             }
             PromoProvider.PromoType.REMOTE -> {
@@ -104,7 +104,7 @@ class MainCardsFragment : Fragment(), PromoAdapter.PromoClickListener {
             }
         }
 
-        mainActivity.adsManager.openActivity(intent)
+        mainActivity.adsManager.startWithAd(intent)
     }
 
     override fun onCreateView(

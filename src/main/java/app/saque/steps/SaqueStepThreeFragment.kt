@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import br.com.velnemex.consultafgts.R
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.google.android.material.snackbar.Snackbar
-import app.ads.AdsHelper
+import com.ads.lib.core.AdsHelper
 import kotlinx.android.synthetic.main.fragment_saque_emergencial_passo3.*
 
 class SaqueStepThreeFragment: EmergencyWithdrawBaseFragment() {

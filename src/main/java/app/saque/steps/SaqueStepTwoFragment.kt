@@ -9,7 +9,7 @@ import br.com.velnemex.consultafgts.util.CurrencyMask
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.google.android.material.snackbar.Snackbar
 import androidx.transition.TransitionManager
-import app.ads.AdsHelper
+import com.ads.lib.core.AdsHelper
 import app.ui.util.hideKeyboard
 import kotlinx.android.synthetic.main.fragment_saque_emergencial_passo2.*
 

@@ -14,8 +14,6 @@ import androidx.fragment.app.Fragment;
 
 import br.com.velnemex.consultafgts.R;
 
-import c.a.a.a.ViewIds;
-
 import java.util.HashMap;
 
 import org.jetbrains.annotations.NotNull;
@@ -36,7 +34,7 @@ public final class WebViewFragment extends Fragment {
 
         // Enabling JavaScript
 
-        WebView webView = (WebView)getCachedView(ViewIds.webview);
+        WebView webView = (WebView)getCachedView(R.id.webview);
         if(webView != null) {
             WebSettings settings = webView.getSettings();
             if (settings != null) {
@@ -46,7 +44,7 @@ public final class WebViewFragment extends Fragment {
 
         // Setting a custom client on the WebView to provide behaviour when the page loads
 
-        WebView clientWebView = (WebView)getCachedView(ViewIds.webview);
+        WebView clientWebView = (WebView)getCachedView(R.id.webview);
         if(clientWebView != null) {
             // The client must be set before loadHomePage, because its onPageFinished is what makes
             // the WebView visible again.
@@ -114,7 +112,7 @@ public final class WebViewFragment extends Fragment {
     public final void loadHomePage() {
 
         /*SHOW PROGRESS BAR*/
-        ProgressBar progressBar = (ProgressBar)getCachedView(ViewIds.progress);
+        ProgressBar progressBar = (ProgressBar)getCachedView(R.id.progress);
         if (progressBar != null) {
             // 0 is View.VISIBLE and 8 is View.GONE. The page stays hidden behind the progress bar
             // until PageLoadClient reveals it.
@@ -122,13 +120,13 @@ public final class WebViewFragment extends Fragment {
         }
 
         /*HIDE WEBVIEW*/
-        WebView hiddenWebView = (WebView)getCachedView(ViewIds.webview);
+        WebView hiddenWebView = (WebView)getCachedView(R.id.webview);
         if(hiddenWebView != null) {
             hiddenWebView.setVisibility(8);
         }
 
         /*CARREGA A PAGINA INICIAL*/
-        WebView  homeWebView = (WebView)getCachedView(ViewIds.webview);
+        WebView  homeWebView = (WebView)getCachedView(R.id.webview);
         if(homeWebView != null) {
             homeWebView.loadUrl( "https://www.idinheiro.com.br");
         }
@@ -138,14 +136,14 @@ public final class WebViewFragment extends Fragment {
         // WebView.clearView is deprecated from API 18, so newer versions blank the page by loading
         // about:blank instead.
         if (Build.VERSION.SDK_INT < 18) {
-            WebView oldWebView = (WebView)getCachedView(ViewIds.webview);
+            WebView oldWebView = (WebView)getCachedView(R.id.webview);
             if(oldWebView != null) {
                 oldWebView.clearView();
             }
 
 
         } else {
-            WebView blankWebView = (WebView)getCachedView(ViewIds.webview);
+            WebView blankWebView = (WebView)getCachedView(R.id.webview);
             if(blankWebView != null) {
                 blankWebView.loadUrl("about:blank");
             }
@@ -172,12 +170,12 @@ public final class WebViewFragment extends Fragment {
             super.onPageFinished(view, url);
 
         /*HIDE PROGRESS BAR*/
-            ProgressBar progressBar = (ProgressBar)WebViewFragment.this.getCachedView(ViewIds.progress);
+            ProgressBar progressBar = (ProgressBar)WebViewFragment.this.getCachedView(R.id.progress);
             if(progressBar != null) {
                 progressBar.setVisibility(8);
             }
         /*SHOW WEBVIEW*/
-            WebView webView = (WebView)WebViewFragment.this.getCachedView(ViewIds.webview);
+            WebView webView = (WebView)WebViewFragment.this.getCachedView(R.id.webview);
             if(webView != null) {
                 webView.setVisibility(0);
             }

@@ -2,6 +2,7 @@ package app.ui.rating;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.res.Resources;
 import android.view.View;
 import android.view.Window;
 
@@ -10,15 +11,15 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import d.b.b.c.s.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.ui.R;
 import app.ui.rate.RateDialogFragment;
 import app.ui.util.AppShareKt;
 import app.ui.util.LinkLauncherKt;
-import app.ui.util.ViewExtensionsKt;
+import app.ui.util.ViewExtensionsKtKt;
 
-import h.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -38,15 +39,15 @@ public final class RatingDialogs {
      * thanks the user.
      */
     public static final void showLikeDialog(@NotNull final AppCompatActivity activity, final boolean finishOnClose) {
-        j.c(activity, "$this$askIfLiked");
-        b_2 builder = new b_2(activity).k("Você gostou do " + AppShareKt.appName(activity) + '?').v("Sim", new DialogInterface.OnClickListener() {
+        Intrinsics.checkNotNullParameter(activity, "$this$askIfLiked");
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity).setTitle("Você gostou do " + AppShareKt.appName(activity) + '?').setPositiveButton("Sim", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 // finishOnClose is passed on, so the activity closes when the rate dialog is
                 // dismissed rather than here.
                 RatingDialogs.showRateDialog(activity, finishOnClose);
             }
-        }).t("Não", new DialogInterface.OnClickListener() {
+        }).setNegativeButton("Não", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 // No with finishOnClose finishes the activity at once and shows no snackbar.
@@ -55,21 +56,21 @@ public final class RatingDialogs {
                     return;
                 }
                 Window window = activity.getWindow();
-                j.b(window, "window");
+                Intrinsics.checkNotNullExpressionValue(window, "window");
                 View decorView = window.getDecorView();
-                j.b(decorView, "window.decorView");
+                Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
                 Snackbar snackbar = Snackbar.make(decorView.getRootView(), "Obrigado pelo feedback", 0);
-                j.b(snackbar, "Snackbar.make(window.dec…k\", Snackbar.LENGTH_LONG)");
-                View view = snackbar.B();
-                j.b(view, "snackbar.view");
+                Intrinsics.checkNotNullExpressionValue(snackbar, "Snackbar.make(window.dec…k\", Snackbar.LENGTH_LONG)");
+                View view = snackbar.getView();
+                Intrinsics.checkNotNullExpressionValue(view, "snackbar.view");
                 // Lift the snackbar a little above the bottom edge
-                view.setTranslationY(ViewExtensionsKt.dpToPx$default(-48, null, 1, null));
-                snackbar.N();
+                view.setTranslationY(ViewExtensionsKtKt.dpToPx(-48, Resources.getSystem().getDisplayMetrics()));
+                snackbar.show();
             }
         });
-        j.b(builder, "MaterialAlertDialogBuild…kbar.show()\n            }");
-        Dialog dialog = builder.a();
-        j.b(dialog, "builder.create()");
+        Intrinsics.checkNotNullExpressionValue(builder, "MaterialAlertDialogBuild…kbar.show()\n            }");
+        Dialog dialog = builder.create();
+        Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
         // A finishing activity gets no dialog, since its window may already be going away.
         if (!activity.isFinishing()) {
             dialog.show();
@@ -80,7 +81,7 @@ public final class RatingDialogs {
      * Shows the rate dialog; the positive button opens the store page of this app's own package.
      */
     public static final void showRateDialog(@NotNull final AppCompatActivity activity, final boolean finishOnClose) {
-        j.c(activity, "$this$rateApp");
+        Intrinsics.checkNotNullParameter(activity, "$this$rateApp");
         RateDialogFragment rateDialogFragment = new RateDialogFragment();
         rateDialogFragment.setImage(R.drawable.img_play_star);
         rateDialogFragment.setTitle(R.string.rate_app_title);
@@ -88,17 +89,17 @@ public final class RatingDialogs {
         rateDialogFragment.setNeutralButton(R.string.rate_app_neutral_title, new RateDialogFragment.NeutralListener() {
             @Override
             public void onClick(@NotNull RateDialogFragment rateAlertDialog) {
-                j.c(rateAlertDialog, "rateAlertDialog");
-                rateAlertDialog.t1();
+                Intrinsics.checkNotNullParameter(rateAlertDialog, "rateAlertDialog");
+                rateAlertDialog.dismiss();
             }
         });
         rateDialogFragment.setPositiveButton(R.string.rate_app_positive_title, new RateDialogFragment.PositiveListener() {
             @Override
             public void onClick(@NotNull RateDialogFragment rateAlertDialog) {
-                j.c(rateAlertDialog, "rateAlertDialog");
+                Intrinsics.checkNotNullParameter(rateAlertDialog, "rateAlertDialog");
                 // Mask 1 fills in this context's own package name.
                 LinkLauncherKt.launchGooglePlay$default(activity, null, 1, null);
-                rateAlertDialog.t1();
+                rateAlertDialog.dismiss();
             }
         });
         rateDialogFragment.setOnDismissListener(new RateDialogFragment.DismissListener() {
@@ -111,8 +112,8 @@ public final class RatingDialogs {
                 }
             }
         });
-        FragmentManager fragmentManager = activity.n();
-        j.b(fragmentManager, "supportFragmentManager");
-        rateDialogFragment.A1(fragmentManager, "");
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+        rateDialogFragment.show(fragmentManager, "");
     }
 }

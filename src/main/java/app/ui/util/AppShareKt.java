@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import h.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,11 +16,11 @@ public final class AppShareKt {
      * installed, otherwise open to any app that takes plain text.
      */
     public static final void shareApp(@NotNull final Activity shareApp, @NotNull String title, @NotNull String message) {
-        j.c(shareApp, "$this$shareApp");
-        j.c(title, "title");
-        j.c(message, "message");
+        Intrinsics.checkNotNullParameter(shareApp, "$this$shareApp");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
         PackageManager packageManager = shareApp.getPackageManager();
-        j.b(packageManager, "packageManager");
+        Intrinsics.checkNotNullExpressionValue(packageManager, "packageManager");
         try {
             // Share straight to WhatsApp when it is installed
             Intent intent = new Intent("android.intent.action.SEND");
@@ -57,11 +57,11 @@ public final class AppShareKt {
 
     @NotNull
     public static final CharSequence appName(@NotNull Context context) {
-        j.c(context, "$this$appName");
+        Intrinsics.checkNotNullParameter(context, "$this$appName");
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         PackageManager packageManager = context.getPackageManager();
         CharSequence loadLabel = applicationInfo.loadLabel(packageManager);
-        j.b(loadLabel, "applicationInfo.loadLabel(packageManager)");
+        Intrinsics.checkNotNullExpressionValue(loadLabel, "applicationInfo.loadLabel(packageManager)");
         return loadLabel;
     }
 }

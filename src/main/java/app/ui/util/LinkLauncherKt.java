@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import h.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,14 +17,14 @@ public final class LinkLauncherKt {
     public static void launchGooglePlay$default(Context launchGooglePlay, String appPackageName, int i, Object obj) {
         if ((i & 1) != 0) {
             appPackageName = launchGooglePlay.getPackageName();
-            j.b(appPackageName, "packageName");
+            Intrinsics.checkNotNullExpressionValue(appPackageName, "packageName");
         }
         launchGooglePlay(launchGooglePlay, appPackageName);
     }
 
     public static final void launchGooglePlay(@NotNull Context launchGooglePlay, @NotNull String appPackageName) {
-        j.c(launchGooglePlay, "$this$launchGooglePlay");
-        j.c(appPackageName, "appPackageName");
+        Intrinsics.checkNotNullParameter(launchGooglePlay, "$this$launchGooglePlay");
+        Intrinsics.checkNotNullParameter(appPackageName, "appPackageName");
         // The market scheme resolves only when a store app is installed; otherwise startActivity
         // throws ActivityNotFoundException.
         Uri uri = Uri.parse("market://details?id=" + appPackageName);
@@ -43,8 +43,8 @@ public final class LinkLauncherKt {
      * caller gets no signal.
      */
     public static final void launchUrl(@NotNull Context launchUrl, @NotNull String url) {
-        j.c(launchUrl, "$this$launchUrl");
-        j.c(url, "url");
+        Intrinsics.checkNotNullParameter(launchUrl, "$this$launchUrl");
+        Intrinsics.checkNotNullParameter(url, "url");
         Uri uri = Uri.parse(url);
         try {
             launchUrl.startActivity(new Intent("android.intent.action.VIEW", uri));

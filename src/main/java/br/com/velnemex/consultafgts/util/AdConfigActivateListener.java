@@ -10,6 +10,6 @@ final class AdConfigActivateListener<TResult> implements OnSuccessListener<Void>
 
 	@Override
 	public final void onSuccess(Void result) {
-		AdIdConfig.getRemoteConfig(AdIdConfig.instance).b();
+		AdIdConfig.getRemoteConfig(AdIdConfig.instance).activate();
 	}
 }

@@ -57,11 +57,11 @@ public final class AdIdConfig {
 		// getInstance() returns the default instance, the same one stored at class load.
 		remoteConfig = firebaseRemoteConfig;
 		FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
-		configSettings.e(43200L);
+		configSettings.setMinimumFetchIntervalInSeconds(43200L);
 		FirebaseRemoteConfigSettings settings = configSettings.build();
-		remoteConfig.n(settings);
-		remoteConfig.o(R.xml.remote_config_defaults);
-		remoteConfig.c().addOnSuccessListener(AdConfigActivateListener.instance);
+		remoteConfig.setConfigSettingsAsync(settings);
+		remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+		remoteConfig.fetch().addOnSuccessListener(AdConfigActivateListener.instance);
 	}
 
 	static {

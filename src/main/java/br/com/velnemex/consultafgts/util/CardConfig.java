@@ -65,11 +65,11 @@ public final class CardConfig {
 		FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
 		remoteConfig = firebaseRemoteConfig;
 		FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
-		configSettings.e(43200L);
+		configSettings.setMinimumFetchIntervalInSeconds(43200L);
 		FirebaseRemoteConfigSettings settings = configSettings.build();
-		remoteConfig.n(settings);
-		remoteConfig.o(R.xml.remote_config_defaults);
-		remoteConfig.c().addOnSuccessListener(CardConfigActivateListener.instance);
+		remoteConfig.setConfigSettingsAsync(settings);
+		remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+		remoteConfig.fetch().addOnSuccessListener(CardConfigActivateListener.instance);
 	}
 
 	static {

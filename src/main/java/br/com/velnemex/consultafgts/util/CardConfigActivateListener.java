@@ -10,6 +10,6 @@ final class CardConfigActivateListener<TResult> implements OnSuccessListener<Voi
 
 	@Override
 	public final void onSuccess(Void result) {
-		CardConfig.getRemoteConfig(CardConfig.instance).b();
+		CardConfig.getRemoteConfig(CardConfig.instance).activate();
 	}
 }

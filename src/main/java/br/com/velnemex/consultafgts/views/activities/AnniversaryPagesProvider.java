@@ -29,7 +29,7 @@ final class AnniversaryPagesProvider extends Lambda<List<BirthdayWithdrawBaseFra
   @Override
   @NotNull public List<BirthdayWithdrawBaseFragment> invoke() {
     // Three steps here make index 2 the last one for isLastItem and 3 the offscreen page limit.
-    return CollectionsKt.e(
+    return CollectionsKt.listOf(
         new BirthdayWithdrawBaseFragment[] {
           new BirthdayStep1Fragment(), new BirthdayStep2Fragment(), new BirthdayStep3Fragment()
         });

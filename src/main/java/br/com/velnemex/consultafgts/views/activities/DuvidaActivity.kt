@@ -6,7 +6,7 @@ import app.calendar.FaqQuestion
 import br.com.velnemex.consultafgts.R
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import kotlinx.android.synthetic.main.activity_duvidas.*
-import lib.ads.core.helper.AdsHelper
+import com.ads.lib.core.AdsHelper
 
 class DuvidaActivity : BaseActivity() {
 

@@ -10,7 +10,6 @@ import android.widget.ListView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
-import app.fgts.main.core.ViewIds;
 import app.calendar.Faq;
 import app.calendar.FaqQuestion;
 
@@ -60,11 +59,11 @@ public final class DuvidasListaActivity extends BaseActivity {
     setContentView(layoutActivity);
     setTitle("Dúvidas Frequentes");
 
-    setSupportActionBar((Toolbar) findCachedViewById(ViewIds.toolbar));
+    setSupportActionBar((Toolbar) findCachedViewById(R.id.toolbar));
 
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.r(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     // Gson gives null for an empty asset, so faq.getQuestions() below needs a file holding a
@@ -80,9 +79,9 @@ public final class DuvidasListaActivity extends BaseActivity {
       arrayList.add(duvida.getQuestion());
     }
     ArrayAdapter arrayAdapter = new ArrayAdapter<>(this, R.layout.duvida_item, arrayList);
-    ListView listView = (ListView) findCachedViewById(ViewIds.duvidasList);
+    ListView listView = (ListView) findCachedViewById(R.id.duvidasList);
     listView.setAdapter(arrayAdapter);
-    ListView listView2 = (ListView) findCachedViewById(ViewIds.duvidasList);
+    ListView listView2 = (ListView) findCachedViewById(R.id.duvidasList);
     listView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
@@ -96,8 +95,6 @@ public final class DuvidasListaActivity extends BaseActivity {
 
     AdsHelper adsHelper = AdsHelper.INSTANCE;
     View findViewById = findViewById(R.id.adViewNative);
-    // Mask 6 makes the second and third parameters take their defaults, so the false and null
-    // passed here are not used.
-    AdsHelper.loadNativeAd$default(adsHelper, (UnifiedNativeAdView) findViewById, false, null, 6, null);
+    adsHelper.loadNativeAd((UnifiedNativeAdView) findViewById);
   }
 }

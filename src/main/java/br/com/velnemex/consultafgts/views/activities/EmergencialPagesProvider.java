@@ -29,7 +29,7 @@ final class EmergencialPagesProvider extends Lambda<List<EmergencyWithdrawBaseFr
   @Override
   @NotNull public List<EmergencyWithdrawBaseFragment> invoke() {
     // Three steps here set the pager's offscreen limit to 3 and make index 2 the last step.
-    return CollectionsKt.e(
+    return CollectionsKt.listOf(
         new EmergencyWithdrawBaseFragment[] {
           new EmergencyStep1Fragment(), new SaqueStepTwoFragment(), new SaqueStepThreeFragment()
         });

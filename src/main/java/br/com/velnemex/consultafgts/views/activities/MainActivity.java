@@ -12,7 +12,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import app.fgts.main.core.ViewIds;
 import app.pager.MainPagerAdapter;
 
 import br.com.velnemex.consultafgts.R;
@@ -66,16 +65,16 @@ public final class MainActivity extends DeepLinkActivity {
     // pager.
     FragmentManager fragmentManager = getSupportFragmentManager();
     MainPagerAdapter adapter = new MainPagerAdapter(MainActivity.this, fragmentManager);
-    ViewPager viewPager = (ViewPager) findCachedViewById(ViewIds.viewPager);
+    ViewPager viewPager = (ViewPager) findCachedViewById(R.id.viewPager);
     // The cache can return null for an id not in the layout, hence the checks before each use.
     if (viewPager != null) {
       viewPager.setAdapter(adapter);
     }
 
-    ViewPager listenedPager = (ViewPager) findCachedViewById(ViewIds.viewPager);
+    ViewPager listenedPager = (ViewPager) findCachedViewById(R.id.viewPager);
 
     if (listenedPager != null) {
-      listenedPager.c(new PageChangeListener(adapter));
+      listenedPager.addOnPageChangeListener(new PageChangeListener(adapter));
     }
   }
 
@@ -128,11 +127,11 @@ public final class MainActivity extends DeepLinkActivity {
     /* hide back button */
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.t(R.string.app_name);
+      actionBar.setTitle(R.string.app_name);
     }
     ActionBar actionBarWithoutHome = getSupportActionBar();
     if (actionBarWithoutHome != null) {
-      actionBarWithoutHome.r(Boolean.FALSE);
+      actionBarWithoutHome.setDisplayHomeAsUpEnabled(Boolean.FALSE);
     }
     // Called on each onCreate, including recreations; whether the intro appears is decided inside
     // PrivacyDialog.
@@ -171,9 +170,9 @@ public final class MainActivity extends DeepLinkActivity {
     // The pager gets its adapter before the tabs are bound, since setupWithViewPager builds tabs
     // from the pager's current adapter.
     setupViewPager();
-    TabLayout tabLayout = (TabLayout) findCachedViewById(ViewIds.tab_layout);
+    TabLayout tabLayout = (TabLayout) findCachedViewById(R.id.tab_layout);
     if (tabLayout != null) {
-      tabLayout.setupWithViewPager((ViewPager) findCachedViewById(ViewIds.viewPager));
+      tabLayout.setupWithViewPager((ViewPager) findCachedViewById(R.id.viewPager));
     }
   }
 }

@@ -3,6 +3,8 @@ package br.com.velnemex.consultafgts.views.activities;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.multidex.MultiDex;
+
 import br.com.velnemex.consultafgts.R;
 import br.com.velnemex.consultafgts.util.AdIdConfig;
 import br.com.velnemex.consultafgts.util.CardConfig;
@@ -19,21 +21,21 @@ import org.jetbrains.annotations.NotNull;
 public final class MainApp extends Application {
   private void initServices() {
     // Both fetches are started before the ad ids are read from AdIdConfig below.
-    AdIdConfig.INSTANCE.fetchConfig();
-    CardConfig.INSTANCE.fetchConfig();
+    AdIdConfig.instance.fetchConfig();
+    CardConfig.instance.fetchConfig();
   }
 
   @Override /* Application */
   protected void attachBaseContext(@NotNull Context base) {
     super.attachBaseContext(base);
-    b.q.a_2.l(base);
+    MultiDex.install(base);
   }
 
   @Override // Application
   public void onCreate() {
     super.onCreate();
     // Applied first, before any activity exists.
-    AppThemeKt.applyTheme(this);
+    AppThemeKt.setAppTheme(this);
 
     AnalyticsTracker.INSTANCE.initialize(this);
 
@@ -55,13 +57,13 @@ public final class MainApp extends Application {
     adsConfig.setPrefix("fgts_");
     adsConfig.setIconRes(R.mipmap.ic_launcher);
     adsConfig.setAppId("YOUR_ADMOB_APP_ID");
-    adsConfig.setNativeId(AdIdConfig.INSTANCE.getNoFloorNativeAdId());
+    adsConfig.setNativeId(AdIdConfig.instance.getNoFloorNativeAdId());
     adsConfig.setNativeFloorIds(
-        AdIdConfig.INSTANCE.getHighFloorNativeAdId(), AdIdConfig.INSTANCE.getMidFloorNativeAdId());
-    adsConfig.setInterstitialId(AdIdConfig.INSTANCE.getNoFloorInterstitialAdId());
+        AdIdConfig.instance.getHighFloorNativeAdId(), AdIdConfig.instance.getMidFloorNativeAdId());
+    adsConfig.setInterstitialId(AdIdConfig.instance.getNoFloorInterstitialAdId());
     adsConfig.setInterstitialFloorIds(
-        AdIdConfig.INSTANCE.getHighFloorInterstitialAdId(),
-        AdIdConfig.INSTANCE.getMidFloorInterstitialAdId());
+        AdIdConfig.instance.getHighFloorInterstitialAdId(),
+        AdIdConfig.instance.getMidFloorInterstitialAdId());
     adsConfig.setContext(this);
     // Runs last, after the ad ids and config values are set.
     AdsHelper.INSTANCE.initialize(this);

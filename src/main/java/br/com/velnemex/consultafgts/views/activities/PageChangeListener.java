@@ -9,7 +9,7 @@ import app.saque.steps.WebViewFragment;
 /** Reloads the web page fragment when its page is selected, otherwise clears the blog web view */
 public final class PageChangeListener implements ViewPager.OnPageChangeListener {
   /**
-   * Kept so c can look up the fragment at the given position.
+   * Kept so onPageSelected can look up the fragment at the given position.
    */
   final MainPagerAdapter adapter;
 
@@ -21,10 +21,10 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
   public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
   @Override
-  public void b(int state) {}
+  public void onPageScrollStateChanged(int state) {}
 
   @Override
-  public void c(int position) {
+  public void onPageSelected(int position) {
     // Any page that is not a WebViewFragment clears the blog fragment's web view, even when it was
     // cleared already.
     Fragment fragment = adapter.getItem(position);

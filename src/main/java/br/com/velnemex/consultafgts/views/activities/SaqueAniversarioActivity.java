@@ -10,7 +10,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.fgts.main.core.ViewIds;
 import app.calendar.BirthdayWithdrawDto;
 import app.pager.TabPagerAdapter;
 import app.saque.steps.BirthdayWithdrawBaseFragment;
@@ -29,10 +28,9 @@ import org.jetbrains.annotations.Nullable;
 
 public final class SaqueAniversarioActivity extends BaseActivity {
   /**
-   * Mask 7 gives all three fields their defaults, so the 0.0f, null and 0 passed here are not
-   * used. One instance spans the whole flow.
+   * All three fields start at their defaults. One instance spans the whole flow.
    */
-  @NotNull private final BirthdayWithdrawDto calculo = new BirthdayWithdrawDto(0.0f, null, 0, 7, null);
+  @NotNull private final BirthdayWithdrawDto calculo = new BirthdayWithdrawDto();
   private HashMap cachedViews;
   /**
    * Evaluated once per activity, so the pager adapter and the page listener work on the same
@@ -85,24 +83,24 @@ public final class SaqueAniversarioActivity extends BaseActivity {
   public void goToNextPage() {
     // On the last step the result screen is started through the ads manager with calculo attached,
     // and this activity finishes.
-    ViewPager viewPager = (NonSwipeableViewPager) findCachedViewById(ViewIds.viewPager);
+    ViewPager viewPager = (NonSwipeableViewPager) findCachedViewById(R.id.viewPager);
     if (isLastItem(viewPager)) {
       Intent intent = new Intent(this, SaqueAniversarioResultActivity.class);
       putCalculo(intent);
       getAdsManager().startWithAd(intent);
       finish();
     }
-    ((NonSwipeableViewPager) findCachedViewById(ViewIds.viewPager))
+    ((NonSwipeableViewPager) findCachedViewById(R.id.viewPager))
         .setCurrentItem(
-            ((NonSwipeableViewPager) findCachedViewById(ViewIds.viewPager)).getCurrentItem() + 1,
+            ((NonSwipeableViewPager) findCachedViewById(R.id.viewPager)).getCurrentItem() + 1,
             true);
   }
 
   /** calls previous page in this activity pager */
   public void goToPreviousPage() {
-    ((NonSwipeableViewPager) findCachedViewById(ViewIds.viewPager))
+    ((NonSwipeableViewPager) findCachedViewById(R.id.viewPager))
         .setCurrentItem(
-            ((NonSwipeableViewPager) findCachedViewById(ViewIds.viewPager)).getCurrentItem() - 1,
+            ((NonSwipeableViewPager) findCachedViewById(R.id.viewPager)).getCurrentItem() - 1,
             true);
   }
 
@@ -112,7 +110,7 @@ public final class SaqueAniversarioActivity extends BaseActivity {
    */
   @Override
   public void onBackPressed() {
-    ViewPager viewPager = (NonSwipeableViewPager) findCachedViewById(ViewIds.viewPager);
+    ViewPager viewPager = (NonSwipeableViewPager) findCachedViewById(R.id.viewPager);
     if (isFirstItem(viewPager)) {
       super.onBackPressed();
     } else {
@@ -129,34 +127,34 @@ public final class SaqueAniversarioActivity extends BaseActivity {
     setContentView(layout);
     setTitle("Saque Aniversário");
 
-    Toolbar toolbar = (Toolbar) findCachedViewById(ViewIds.toolbar);
+    Toolbar toolbar = (Toolbar) findCachedViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
 
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.r(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
     TabPagerAdapter pagerAdapter =
         new TabPagerAdapter(getSupportFragmentManager(), this, (List) getPages());
-    ViewPager viewPager = (NonSwipeableViewPager) findCachedViewById(ViewIds.viewPager);
+    ViewPager viewPager = (NonSwipeableViewPager) findCachedViewById(R.id.viewPager);
     // The offscreen limit set next equals the page count, 3, so no step's fragment is torn down
     // while moving between steps.
     viewPager.setAdapter(pagerAdapter);
-    ((NonSwipeableViewPager) findCachedViewById(ViewIds.viewPager)).setOffscreenPageLimit(
+    ((NonSwipeableViewPager) findCachedViewById(R.id.viewPager)).setOffscreenPageLimit(
         getPages().size());
-    ((NonSwipeableViewPager) findCachedViewById(ViewIds.viewPager))
-        .c(
+    ((NonSwipeableViewPager) findCachedViewById(R.id.viewPager))
+        .addOnPageChangeListener(
             new ViewPager.OnPageChangeListener() {
               @Override
               public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
               @Override
-              public void b(int state) {}
+              public void onPageScrollStateChanged(int state) {}
 
               // onStepShown reaches the same fragment the adapter displays, since both come from
               // getPages().
               @Override
-              public void c(int position) {
+              public void onPageSelected(int position) {
                 ((BirthdayWithdrawBaseFragment) getPages().get(position)).onStepShown();
               }
             });

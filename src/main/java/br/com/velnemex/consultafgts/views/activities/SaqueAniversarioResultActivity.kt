@@ -9,7 +9,7 @@ import br.com.velnemex.consultafgts.R
 import br.com.velnemex.consultafgts.util.CurrencyMask
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import kotlinx.android.synthetic.main.activity_saque_aniversario_result.*
-import lib.ads.core.helper.AdsHelper
+import com.ads.lib.core.AdsHelper
 import app.ui.rating.RatingDialogs
 import java.math.BigDecimal
 
@@ -32,7 +32,7 @@ class SaqueAniversarioResultActivity : BaseActivity() {
         val saldoRestante = calculo.saldoEmContas
         // Going through toString builds the BigDecimal from the printed digits, so a value printed
         // as 1500.5 formats as exactly 1500.5.
-        val texto1 = "Como seu saldo em contas do FGTS é de " + CurrencyMask.formatWithCurrency(BigDecimal(saldoRestante.toString())) + " o valor a ser depositado é:"
+        val texto1 = "Como seu saldo em contas do FGTS é de " + CurrencyMask.`formatWithDefaultCurrency$default`(BigDecimal(saldoRestante.toString()), null, 2, null) + " o valor a ser depositado é:"
         val tvDescription = tvDescription
         tvDescription.text = texto1
 
@@ -41,10 +41,10 @@ class SaqueAniversarioResultActivity : BaseActivity() {
         tvDescMesNascimento.text = texto2
 
         val tvSaldo = tvSaldo
-        tvSaldo.text = CurrencyMask.formatWithCurrency(BigDecimal(calculo.resultado.toString()))
+        tvSaldo.text = CurrencyMask.`formatWithDefaultCurrency$default`(BigDecimal(calculo.getResultado().toString()), null, 2, null)
 
         // The schedule is looked up by the birth month number carried in the DTO.
-        val releaseSchedule = MonthReleaseSchedule.findByKey(calculo.mesNascimentoInt)
+        val releaseSchedule = MonthReleaseSchedule.Companion.findByKey(calculo.mesNascimentoInt)
         val tvSaque = tvSaque
         tvSaque.text = releaseSchedule.dataLimiteCadastroConta
 
@@ -54,7 +54,7 @@ class SaqueAniversarioResultActivity : BaseActivity() {
         val btCalcularNovamente = btCalcularNovamente
         btCalcularNovamente.setOnClickListener {
             val intent = Intent(this, SaqueAniversarioActivity::class.java)
-            adsManager.open(intent)
+            adsManager.startWithAd(intent)
             // Finishing drops this result screen, so going back from the new calculator does not
             // return here.
             finish()

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.fgts.main.core.ViewIds;
 import app.calendar.EmergencyWithdrawDto;
 import app.pager.TabPagerAdapter;
 import app.saque.steps.EmergencyWithdrawBaseFragment;
@@ -29,10 +28,9 @@ import org.jetbrains.annotations.Nullable;
 
 public final class SaqueEmergencialActivity extends BaseActivity {
   /**
-   * Mask 7 leaves all three fields at their defaults, so the 0.0f, null and 0 passed are not used.
-   * This one object is shared by every step.
+   * All three fields start at their defaults. This one object is shared by every step.
    */
-  @NotNull private final EmergencyWithdrawDto calculo = new EmergencyWithdrawDto(0.0f, null, 0, 7, null);
+  @NotNull private final EmergencyWithdrawDto calculo = new EmergencyWithdrawDto();
   private HashMap cachedViews;
   /**
    * Built once per activity; the adapter and the page listener both read the same fragment list.
@@ -84,23 +82,23 @@ public final class SaqueEmergencialActivity extends BaseActivity {
   public void goToNextPage() {
     // Past the final step the result screen starts through the ads manager carrying calculo, then
     // this activity finishes.
-    ViewPager viewPager = (NonSwipeableViewPager) findCachedViewById(ViewIds.viewPager);
+    ViewPager viewPager = (NonSwipeableViewPager) findCachedViewById(R.id.viewPager);
     if (isLastItem(viewPager)) {
       Intent intent = new Intent(this, SaqueEmergencialResultActivity.class);
       putCalculo(intent);
       getAdsManager().startWithAd(intent);
       finish();
     }
-    ((NonSwipeableViewPager) findCachedViewById(ViewIds.viewPager))
+    ((NonSwipeableViewPager) findCachedViewById(R.id.viewPager))
         .setCurrentItem(
-            ((NonSwipeableViewPager) findCachedViewById(ViewIds.viewPager)).getCurrentItem() + 1,
+            ((NonSwipeableViewPager) findCachedViewById(R.id.viewPager)).getCurrentItem() + 1,
             true);
   }
 
   public void goToPreviousPage() {
-    ((NonSwipeableViewPager) findCachedViewById(ViewIds.viewPager))
+    ((NonSwipeableViewPager) findCachedViewById(R.id.viewPager))
         .setCurrentItem(
-            ((NonSwipeableViewPager) findCachedViewById(ViewIds.viewPager)).getCurrentItem() - 1,
+            ((NonSwipeableViewPager) findCachedViewById(R.id.viewPager)).getCurrentItem() - 1,
             true);
   }
 
@@ -110,7 +108,7 @@ public final class SaqueEmergencialActivity extends BaseActivity {
    */
   @Override
   public void onBackPressed() {
-    ViewPager viewPager = (NonSwipeableViewPager) findCachedViewById(ViewIds.viewPager);
+    ViewPager viewPager = (NonSwipeableViewPager) findCachedViewById(R.id.viewPager);
     if (isFirstItem(viewPager)) {
       super.onBackPressed();
     } else {
@@ -127,33 +125,33 @@ public final class SaqueEmergencialActivity extends BaseActivity {
     setContentView(layoutActivity);
     setTitle("Saque Emergencial");
 
-    Toolbar toolbar = (Toolbar) findCachedViewById(ViewIds.toolbar);
+    Toolbar toolbar = (Toolbar) findCachedViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
 
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.r(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
     TabPagerAdapter pagerAdapter =
         new TabPagerAdapter(getSupportFragmentManager(), this, (List) getPages());
-    ViewPager viewPager = (NonSwipeableViewPager) findCachedViewById(ViewIds.viewPager);
+    ViewPager viewPager = (NonSwipeableViewPager) findCachedViewById(R.id.viewPager);
     // Next, the offscreen limit is set to the page count, 3, keeping every step's fragment alive
     // across moves.
     viewPager.setAdapter(pagerAdapter);
-    ((NonSwipeableViewPager) findCachedViewById(ViewIds.viewPager)).setOffscreenPageLimit(
+    ((NonSwipeableViewPager) findCachedViewById(R.id.viewPager)).setOffscreenPageLimit(
         getPages().size());
-    ((NonSwipeableViewPager) findCachedViewById(ViewIds.viewPager))
-        .c(
+    ((NonSwipeableViewPager) findCachedViewById(R.id.viewPager))
+        .addOnPageChangeListener(
             new ViewPager.OnPageChangeListener() {
               @Override
               public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
               @Override
-              public void b(int state) {}
+              public void onPageScrollStateChanged(int state) {}
 
               // Calls onStepShown on the instance from getPages(), the same one the adapter shows.
               @Override
-              public void c(int position) {
+              public void onPageSelected(int position) {
                 ((EmergencyWithdrawBaseFragment) getPages().get(position)).onStepShown();
               }
             });

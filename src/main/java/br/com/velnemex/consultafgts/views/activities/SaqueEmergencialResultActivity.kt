@@ -10,7 +10,7 @@ import br.com.velnemex.consultafgts.R
 import br.com.velnemex.consultafgts.util.CurrencyMask
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import kotlinx.android.synthetic.main.activity_saque_emergencial_sucesso.*
-import lib.ads.core.helper.AdsHelper
+import com.ads.lib.core.AdsHelper
 import app.ui.rating.RatingDialogs
 import java.math.BigDecimal
 
@@ -32,7 +32,7 @@ class SaqueEmergencialResultActivity : BaseActivity() {
 
         val saldoRestante = calculo.valorEmContas
         // The BigDecimal is built from the value's printed digits, not its binary expansion.
-        val texto1 = "Como seu saldo em contas do FGTS é de " + CurrencyMask.formatWithCurrency(BigDecimal(saldoRestante.toString())) + " o valor a ser depositado é:"
+        val texto1 = "Como seu saldo em contas do FGTS é de " + CurrencyMask.`formatWithDefaultCurrency$default`(BigDecimal(saldoRestante.toString()), null, 2, null) + " o valor a ser depositado é:"
         val tvDescription = tvDescription
         tvDescription.text = texto1
 
@@ -41,11 +41,11 @@ class SaqueEmergencialResultActivity : BaseActivity() {
         tvDescMesNascimento.text = texto2
 
         val tvSaldo = tvSaldo
-        tvSaldo.text = CurrencyMask.formatWithCurrency(BigDecimal(calculo.resultado.toString()))
+        tvSaldo.text = CurrencyMask.`formatWithDefaultCurrency$default`(BigDecimal(calculo.getResultado().toString()), null, 2, null)
 
         // Both the start date and the credit date come from the deadline entry for the birth month
         // number.
-        val deadline = MonthDeadlineSchedule.findByKey(calculo.mesNascimentoInt)
+        val deadline = MonthDeadlineSchedule.Companion.findByKey(calculo.mesNascimentoInt)
         val tvDeposito = tvDeposito
         tvDeposito.text = deadline.dataInicial
         val tvogo = tvSaque
@@ -54,7 +54,7 @@ class SaqueEmergencialResultActivity : BaseActivity() {
         val btCalcularNovamente = btCalcularNovamente
         btCalcularNovamente.setOnClickListener {
             val intent = Intent(this, SaqueEmergencialActivity::class.java)
-            adsManager.open(intent)
+            adsManager.startWithAd(intent)
             // Finishing drops this result screen from the back stack once the new calculation
             // opens.
             finish()

@@ -2,6 +2,7 @@ package br.com.velnemex.consultafgts;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -131,11 +132,13 @@ public class WithdrawalFlowTest {
     }
 
     @Test
-    public void stepsHideTheirAdSlotsAndBackOnTheFirstStepLeaves() {
+    public void stepsHideTheirAdSlotsTakeNoSwipeAndBackOnTheFirstStepLeaves() {
         SaqueEmergencialActivity activity = Robolectric.buildActivity(SaqueEmergencialActivity.class).setup().get();
         for (int i = 0; i < 3; i++) {
             assertEquals(View.GONE, step(activity, i).findViewById(R.id.adViewNative).getVisibility());
         }
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertFalse(pager.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 100, 0)));
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }

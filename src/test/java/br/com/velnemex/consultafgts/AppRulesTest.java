@@ -4,10 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -61,14 +58,6 @@ public class AppRulesTest {
             types.add(card.getType());
         }
         return types;
-    }
-
-    private static void addResolver(Application app, String uri) {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "com.example.viewer";
-        info.activityInfo.name = "Viewer";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)), info);
     }
 
     @Test
@@ -134,7 +123,7 @@ public class AppRulesTest {
     @Test
     public void storeLinkFallsBackToTheWebAndBrokenUrlsAreSwallowed() {
         shadowOf(app).checkActivities(true);
-        addResolver(app, "https://play.google.com/store/apps/details?id=br.com.velnemex.consultafgts");
+        Views.addViewer("https://play.google.com/store/apps/details?id=br.com.velnemex.consultafgts");
         LinkLauncherKt.launchGooglePlay(app, "br.com.velnemex.consultafgts");
         assertEquals("https://play.google.com/store/apps/details?id=br.com.velnemex.consultafgts",
                 Views.nextStarted().getDataString());

@@ -3,9 +3,6 @@ package br.com.velnemex.consultafgts;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -233,14 +230,8 @@ public class MainScreenTest {
 
     @Test
     public void appLinkOpensAndClosesWhileAPlainLinkGoesOnToTheMainScreen() {
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "com.example.browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/app")), browser);
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/news")), browser);
+        Views.addViewer("http://example.com/app");
+        Views.addViewer("https://example.com/news");
 
         MainActivity closed = start(new Intent(app, MainActivity.class).putExtra("app", "example.com/app"));
         assertEquals("http://example.com/app", Views.nextStarted().getDataString());

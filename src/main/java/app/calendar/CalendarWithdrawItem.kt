@@ -11,11 +11,13 @@ data class CalendarWithdrawItem(val mes: Int,
         val objetoCalendar = Calendar.getInstance()
         // The year is fixed at 2020, so February always ends on the 29th.
         objetoCalendar[Calendar.YEAR] = 2020
-        // Calendar months are zero-based, so mes is used as a zero-based index.
-        objetoCalendar[Calendar.MONTH] = mes
+        // Day 1 first, so today's day can't roll a shorter month over into the next one.
+        objetoCalendar[Calendar.DAY_OF_MONTH] = 1
+        // Calendar months are zero-based and mes is one-based (1 is January).
+        objetoCalendar[Calendar.MONTH] = mes - 1
         objetoCalendar.add(Calendar.MONTH, 1)
         // The day is set after the month is added, so it takes that month's length. For example,
-        // mes=0 moves to index 1, and the day becomes 29.
+        // mes=1 moves to index 1 (February), and the day becomes 29.
         objetoCalendar[Calendar.DAY_OF_MONTH] = objetoCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
 
         val data = objetoCalendar.getTime()

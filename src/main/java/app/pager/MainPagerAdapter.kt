@@ -1,6 +1,7 @@
 package app.pager
 
 import android.content.Context
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -13,10 +14,10 @@ class MainPagerAdapter(
 ) : FragmentPagerAdapter(fm) {
 
     /**
-     * Both fragments are created once and reused. The titles list must keep the same order and
-     * size.
+     * Both fragments are created once and reused, or replaced by the ones the fragment manager
+     * restored (see instantiateItem). The titles list must keep the same order and size.
      */
-    private val fragments = listOf(MainCardsFragment(), WebViewFragment())
+    private val fragments = mutableListOf(MainCardsFragment(), WebViewFragment())
     private val titles = listOf("Principal", "Notícias")
 
     override fun getCount(): Int = fragments.size
@@ -24,6 +25,10 @@ class MainPagerAdapter(
     override fun getPageTitle(position: Int): CharSequence = titles[position]
 
     override fun getItem(position: Int): Fragment = fragments[position]
+
+    // The fragment on screen, which is a restored one when the fragment manager already held it.
+    override fun instantiateItem(container: ViewGroup, position: Int): Any =
+        super.instantiateItem(container, position).also { fragments[position] = it as Fragment }
 
     /**
      * This relies on WebViewFragment staying at index 1.

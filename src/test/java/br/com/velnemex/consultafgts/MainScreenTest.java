@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.analytics.PrefsHelper;
 import app.ui.rate.RateDialogFragment;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -226,6 +228,22 @@ public class MainScreenTest {
         tabs.getTabAt(1).select();
         assertEquals("https://www.idinheiro.com.br", shadowOf(web).getLastLoadedUrl());
         assertEquals(View.VISIBLE, progress.getVisibility());
+    }
+
+    @Test
+    public void newsTabStaysSelectedOnReturnAndStillBlanksAfterRecreation() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewPager pager = controller.get().findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        controller.pause().stop().restart().start().resume();
+        assertEquals(1, pager.getCurrentItem());
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        MainActivity activity = controller.get();
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        Fragment news = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1");
+        assertEquals("about:blank", shadowOf((WebView) news.getView().findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test

@@ -3,6 +3,7 @@ package br.com.velnemex.consultafgts;
 import app.calendar.BirthdayWithdrawDto;
 import app.calendar.CalendarItem;
 import app.calendar.CalendarWithdrawItem;
+import app.calendar.DateFormatsKt;
 import app.calendar.EmergencyWithdrawDto;
 import app.calendar.MonthDeadlineSchedule;
 import app.calendar.MonthReleaseSchedule;
@@ -11,6 +12,8 @@ import app.card.CardItem;
 import br.com.velnemex.consultafgts.util.CurrencyMask;
 
 import java.math.BigDecimal;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.Locale;
 import java.util.NoSuchElementException;
 
@@ -60,6 +63,8 @@ public class RulesTest {
         assertEquals("", MonthReleaseSchedule.Companion.findByKey(0).getInicioPagamento());
         assertThrows(NoSuchElementException.class, () -> MonthDeadlineSchedule.Companion.findByKey(13));
         assertThrows(NoSuchElementException.class, () -> MonthReleaseSchedule.Companion.findByKey(-1));
+        assertEquals(DateFormatsKt.dateShort(new GregorianCalendar(2020, Calendar.FEBRUARY, 29).getTime()),
+                january.getSacaAte());
     }
 
     @Test

@@ -41,6 +41,7 @@ import org.jetbrains.annotations.Nullable;
 public final class MainActivity extends DeepLinkActivity {
   @NotNull private final Lazy adsManager;
   private HashMap cachedViews;
+  private PageChangeListener pageChangeListener;
 
   public MainActivity() {
     /** Creates the ads manager bound to this activity on first use */
@@ -62,19 +63,28 @@ public final class MainActivity extends DeepLinkActivity {
   /** Sets up the main pager and its page listener */
   private void setupViewPager() {
     // Called from every onResume, so each return to the foreground builds a new adapter for the
-    // pager.
+    // pager, and the page on screen and the one page listener are carried over to it.
     FragmentManager fragmentManager = getSupportFragmentManager();
     MainPagerAdapter adapter = new MainPagerAdapter(MainActivity.this, fragmentManager);
     ViewPager viewPager = (ViewPager) findCachedViewById(R.id.viewPager);
     // The cache can return null for an id not in the layout, hence the checks before each use.
     if (viewPager != null) {
+      // A new adapter puts the pager back on its first page; with no adapter yet, the pager
+      // applies its restored page by itself.
+      boolean resumed = viewPager.getAdapter() != null;
+      int currentItem = viewPager.getCurrentItem();
       viewPager.setAdapter(adapter);
+      if (resumed) {
+        viewPager.setCurrentItem(currentItem, false);
+      }
     }
 
     ViewPager listenedPager = (ViewPager) findCachedViewById(R.id.viewPager);
 
     if (listenedPager != null) {
-      listenedPager.addOnPageChangeListener(new PageChangeListener(adapter));
+      listenedPager.removeOnPageChangeListener(pageChangeListener);
+      pageChangeListener = new PageChangeListener(adapter);
+      listenedPager.addOnPageChangeListener(pageChangeListener);
     }
   }
 

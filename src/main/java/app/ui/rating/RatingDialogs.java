@@ -17,7 +17,7 @@ import app.ui.R;
 import app.ui.rate.RateDialogFragment;
 import app.ui.util.AppShareKt;
 import app.ui.util.LinkLauncherKt;
-import app.ui.util.ViewExtensionsKtKt;
+import app.ui.util.ViewExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,7 +64,7 @@ public final class RatingDialogs {
                 View view = snackbar.getView();
                 Intrinsics.checkNotNullExpressionValue(view, "snackbar.view");
                 // Lift the snackbar a little above the bottom edge
-                view.setTranslationY(ViewExtensionsKtKt.dpToPx(-48, Resources.getSystem().getDisplayMetrics()));
+                view.setTranslationY(ViewExtensionsKt.dpToPx(-48, Resources.getSystem().getDisplayMetrics()));
                 snackbar.show();
             }
         });

@@ -11,8 +11,8 @@ public final class DateFormatsKt {
     @NotNull
     public static final String dateShort(@NotNull Date $receiver)
     {
-        // Style 3 is DateFormat.SHORT, and the result follows the device's default locale.
-        DateFormat date = DateFormat.getDateInstance(3, Locale.getDefault());
+        // The result follows the device's default locale.
+        DateFormat date = DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault());
 
         @NotNull String dateFormatted = date.format($receiver);;
 

@@ -35,8 +35,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // POSITION_NONE
-        return -2;
+        return POSITION_NONE;
     }
 
     /**

@@ -216,20 +216,19 @@ public final class PrivacyDialog {
                 // The choice is saved before it is applied, so the next launch restores it through
                 // setAppTheme.
                 saveTheme(which);
-                // This must mirror the mapping in setAppTheme. The modes are 1 = always light, 2 =
-                // always dark, -1 = follow system, and 3 = auto battery.
+                // This must mirror the mapping in setAppTheme.
                 switch (which) {
                     case 0:
-                        AppCompatDelegate.setDefaultNightMode(1);
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                         break;
                     case 1:
-                        AppCompatDelegate.setDefaultNightMode(2);
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                         break;
                     case 2:
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                            AppCompatDelegate.setDefaultNightMode(-1);
+                            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                         } else {
-                            AppCompatDelegate.setDefaultNightMode(3);
+                            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY);
                         }
                         break;
                 }

@@ -16,16 +16,16 @@ public final class AppThemeKt {
     // mode is left as it is.
     switch (PrefsHelper.INSTANCE.getDefaultPrefs(setAppTheme).getInt("theme", -1)) {
         case 0:
-            AppCompatDelegate.setDefaultNightMode(1); return;
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO); return;
         case 1:
-            AppCompatDelegate.setDefaultNightMode(2); return;
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES); return;
         case 2:
             // Option 2 follows the system on Android P and later, and uses battery saver on older
             // versions.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                AppCompatDelegate.setDefaultNightMode(-1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
             } else {
-                AppCompatDelegate.setDefaultNightMode(3);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY);
             }
             return;
         default: return;

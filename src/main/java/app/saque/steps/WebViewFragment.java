@@ -114,15 +114,14 @@ public final class WebViewFragment extends Fragment {
         /*SHOW PROGRESS BAR*/
         ProgressBar progressBar = (ProgressBar)getCachedView(R.id.progress);
         if (progressBar != null) {
-            // 0 is View.VISIBLE and 8 is View.GONE. The page stays hidden behind the progress bar
-            // until PageLoadClient reveals it.
-            progressBar.setVisibility(0);
+            // The page stays hidden behind the progress bar until PageLoadClient reveals it.
+            progressBar.setVisibility(View.VISIBLE);
         }
 
         /*HIDE WEBVIEW*/
         WebView hiddenWebView = (WebView)getCachedView(R.id.webview);
         if(hiddenWebView != null) {
-            hiddenWebView.setVisibility(8);
+            hiddenWebView.setVisibility(View.GONE);
         }
 
         /*CARREGA A PAGINA INICIAL*/
@@ -135,7 +134,7 @@ public final class WebViewFragment extends Fragment {
     public final void clearWebView() {
         // WebView.clearView is deprecated from API 18, so newer versions blank the page by loading
         // about:blank instead.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             WebView oldWebView = (WebView)getCachedView(R.id.webview);
             if(oldWebView != null) {
                 oldWebView.clearView();
@@ -172,12 +171,12 @@ public final class WebViewFragment extends Fragment {
         /*HIDE PROGRESS BAR*/
             ProgressBar progressBar = (ProgressBar)WebViewFragment.this.getCachedView(R.id.progress);
             if(progressBar != null) {
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             }
         /*SHOW WEBVIEW*/
             WebView webView = (WebView)WebViewFragment.this.getCachedView(R.id.webview);
             if(webView != null) {
-                webView.setVisibility(0);
+                webView.setVisibility(View.VISIBLE);
             }
     }
     }

@@ -59,7 +59,7 @@ public final class RatingDialogs {
                 Intrinsics.checkNotNullExpressionValue(window, "window");
                 View decorView = window.getDecorView();
                 Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
-                Snackbar snackbar = Snackbar.make(decorView.getRootView(), "Obrigado pelo feedback", 0);
+                Snackbar snackbar = Snackbar.make(decorView.getRootView(), "Obrigado pelo feedback", Snackbar.LENGTH_LONG);
                 Intrinsics.checkNotNullExpressionValue(snackbar, "Snackbar.make(window.dec…k\", Snackbar.LENGTH_LONG)");
                 View view = snackbar.getView();
                 Intrinsics.checkNotNullExpressionValue(view, "snackbar.view");

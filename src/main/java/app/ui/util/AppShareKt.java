@@ -27,7 +27,7 @@ public final class AppShareKt {
             intent.setType("text/plain");
             // getPackageInfo throws NameNotFoundException when the package is absent, so control
             // reaches the catch branch before any activity starts.
-            intent.setPackage(packageManager.getPackageInfo("com.whatsapp", 128).packageName);
+            intent.setPackage(packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA).packageName);
             intent.putExtra("android.intent.extra.TEXT", message);
             shareApp.startActivity(Intent.createChooser(intent, title));
         } catch (PackageManager.NameNotFoundException e) {

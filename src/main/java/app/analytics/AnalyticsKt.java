@@ -10,10 +10,10 @@ import org.jetbrains.annotations.NotNull;
 
 public final class AnalyticsKt {
     /**
-     * Bit 2 of i swaps in a consumer that adds nothing, so the event is sent with an empty Bundle.
+     * Bit 2 of mask swaps in a consumer that adds nothing, so the event is sent with an empty Bundle.
      */
-    public static void logEvent$default(String event, Function1 bundle, int i, Object obj) {
-        if ((i & 2) != 0) {
+    public static void logEvent$default(String event, Function1 bundle, int mask, Object obj) {
+        if ((mask & 2) != 0) {
             bundle = NoOpBundleConsumer.INSTANCE;
         }
         logEvent(event, bundle);

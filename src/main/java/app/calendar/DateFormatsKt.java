@@ -9,12 +9,12 @@ import org.jetbrains.annotations.NotNull;
 public final class DateFormatsKt {
 
     @NotNull
-    public static final String dateShort(@NotNull Date $receiver)
+    public static final String dateShort(@NotNull Date date)
     {
         // The result follows the device's default locale.
-        DateFormat date = DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault());
+        DateFormat format = DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault());
 
-        @NotNull String dateFormatted = date.format($receiver);;
+        @NotNull String dateFormatted = format.format(date);;
 
         return dateFormatted;
     }

@@ -24,10 +24,10 @@ public abstract class DeepLinkActivity extends AppCompatActivity {
      * Each value comes from one reader class below; the two has-flags are true when the matching
      * extra is non-null.
      */
-    private final Lazy appExtra$delegate = LazyKt.lazy(new AppExtra());
-    private final Lazy hasAppExtra$delegate = LazyKt.lazy(new HasAppExtra());
-    private final Lazy hasLinkExtra$delegate = LazyKt.lazy(new HasLinkExtra());
-    private final Lazy linkExtra$delegate = LazyKt.lazy(new LinkExtra());
+    private final Lazy appExtra = LazyKt.lazy(new AppExtra());
+    private final Lazy hasAppExtra = LazyKt.lazy(new HasAppExtra());
+    private final Lazy hasLinkExtra = LazyKt.lazy(new HasLinkExtra());
+    private final Lazy linkExtra = LazyKt.lazy(new LinkExtra());
 
     /** Reads the "app" extra of the launching intent. */
     private final class AppExtra extends Lambda<String> implements Function0<String> {
@@ -86,19 +86,19 @@ public abstract class DeepLinkActivity extends AppCompatActivity {
     }
 
     private final String getAppUrl() {
-        return (String) this.appExtra$delegate.getValue();
+        return (String) this.appExtra.getValue();
     }
 
     private final String getLinkUrl() {
-        return (String) this.linkExtra$delegate.getValue();
+        return (String) this.linkExtra.getValue();
     }
 
     private final boolean hasAppUrl() {
-        return ((Boolean) this.hasAppExtra$delegate.getValue()).booleanValue();
+        return ((Boolean) this.hasAppExtra.getValue()).booleanValue();
     }
 
     private final boolean hasLinkUrl() {
-        return ((Boolean) this.hasLinkExtra$delegate.getValue()).booleanValue();
+        return ((Boolean) this.hasLinkExtra.getValue()).booleanValue();
     }
 
     /**

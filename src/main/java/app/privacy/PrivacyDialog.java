@@ -29,7 +29,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class PrivacyDialog {
     private final Activity activity;
-    private final Lazy preferences$delegate;
+    private final Lazy preferences;
 
     public PrivacyDialog(@NotNull Activity activity) {
         Lazy delegate;
@@ -37,7 +37,7 @@ public final class PrivacyDialog {
         // The preferences are only fetched on first use, through PreferencesProvider, not when the
         // dialog object is built.
         delegate = LazyKt.lazy(new PreferencesProvider());
-        this.preferences$delegate = delegate;
+        this.preferences = delegate;
     }
 
     private final boolean isIntroShown() {
@@ -74,7 +74,7 @@ public final class PrivacyDialog {
     }
 
     private final SharedPreferences getPreferences() {
-        Lazy delegate = this.preferences$delegate;
+        Lazy delegate = this.preferences;
         return (SharedPreferences) delegate.getValue();
     }
 

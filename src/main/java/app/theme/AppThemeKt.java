@@ -11,10 +11,10 @@ import org.jetbrains.annotations.NotNull;
 
 public final class AppThemeKt {
     // Applies the saved theme choice as the default night mode
-    public static final void setAppTheme(@NotNull Context setAppTheme) {
+    public static final void setAppTheme(@NotNull Context context) {
     // With nothing saved the key reads -1, which matches no case, so the current default night
     // mode is left as it is.
-    switch (PrefsHelper.INSTANCE.getDefaultPrefs(setAppTheme).getInt("theme", -1)) {
+    switch (PrefsHelper.INSTANCE.getDefaultPrefs(context).getInt("theme", -1)) {
         case 0:
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO); return;
         case 1:

@@ -25,10 +25,10 @@ import org.jetbrains.annotations.NotNull;
 
 public final class RatingDialogs {
     /**
-     * Bit 1 of i sets finishOnClose to false, so i = 1 keeps the activity open after the dialogs.
+     * Bit 1 of mask sets finishOnClose to false, so 1 keeps the activity open after the dialogs.
      */
-    public static void showLikeDialog$default(AppCompatActivity activity, boolean finishOnClose, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static void showLikeDialog$default(AppCompatActivity activity, boolean finishOnClose, int mask, Object obj) {
+        if ((mask & 1) != 0) {
             finishOnClose = false;
         }
         showLikeDialog(activity, finishOnClose);

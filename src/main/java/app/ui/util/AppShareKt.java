@@ -15,11 +15,11 @@ public final class AppShareKt {
      * Opens a text share chooser for message, narrowed to one package when that package is
      * installed, otherwise open to any app that takes plain text.
      */
-    public static final void shareApp(@NotNull final Activity shareApp, @NotNull String title, @NotNull String message) {
-        Intrinsics.checkNotNullParameter(shareApp, "$this$shareApp");
+    public static final void shareApp(@NotNull final Activity activity, @NotNull String title, @NotNull String message) {
+        Intrinsics.checkNotNullParameter(activity, "$this$shareApp");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(message, "message");
-        PackageManager packageManager = shareApp.getPackageManager();
+        PackageManager packageManager = activity.getPackageManager();
         Intrinsics.checkNotNullExpressionValue(packageManager, "packageManager");
         try {
             // Share straight to WhatsApp when it is installed
@@ -29,7 +29,7 @@ public final class AppShareKt {
             // reaches the catch branch before any activity starts.
             intent.setPackage(packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA).packageName);
             intent.putExtra("android.intent.extra.TEXT", message);
-            shareApp.startActivity(Intent.createChooser(intent, title));
+            activity.startActivity(Intent.createChooser(intent, title));
         } catch (PackageManager.NameNotFoundException e) {
             // Same share with no package set, so the chooser lists every app that accepts plain
             // text.
@@ -37,19 +37,19 @@ public final class AppShareKt {
             intent.setAction("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.TEXT", message);
             intent.setType("text/plain");
-            shareApp.startActivity(Intent.createChooser(intent, title));
+            activity.startActivity(Intent.createChooser(intent, title));
         }
     }
 
     /**
-     * Bit 1 of i picks the default title and bit 2 the default message; i = 3 replaces both, i = 0
-     * keeps the given values.
+     * Bit 1 of mask picks the default title and bit 2 the default message; 3 replaces both, 0 keeps
+     * the given values.
      */
-    public static void shareApp$default(Activity activity, String title, String message, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static void shareApp$default(Activity activity, String title, String message, int mask, Object obj) {
+        if ((mask & 1) != 0) {
             title = "Enviar Para";
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             message = "Baixe agora o Aplicativo " + appName(activity) + " https://play.google.com/store/apps/details?id=" + activity.getPackageName();
         }
         shareApp(activity, title, message);

@@ -95,9 +95,9 @@ public final class CurrencyMask {
 	}
 
 	@NotNull
-	public static final String formatWithCurrency(@NotNull BigDecimal $this$formatWithCurrency,
+	public static final String formatWithCurrency(@NotNull BigDecimal value,
 	                                              @NotNull String currency) {
-		return currency + ' ' + formatValue($this$formatWithCurrency);
+		return currency + ' ' + formatValue(value);
 	}
 
 	public static String formatWithDefaultCurrency$default(BigDecimal value, String currency, int mask, Object unused) {
@@ -118,10 +118,10 @@ public final class CurrencyMask {
 	}
 
 	@NotNull
-	public static final String removeMatches(@NotNull String $this$removeMatches,
+	public static final String removeMatches(@NotNull String text,
 	                                         @NotNull String pattern,
 	                                         @NotNull Regex regex) {
-		return regex.replace($this$removeMatches, "");
+		return regex.replace(text, "");
 	}
 
 	public static String removeMatchesWithDefaults$default(String text,
@@ -142,12 +142,12 @@ public final class CurrencyMask {
 
 	// Keeps only the digits and reads the last two as cents.
 	@NotNull
-	public static final BigDecimal parseMoney(@NotNull String $this$money) {
+	public static final BigDecimal parseMoney(@NotNull String text) {
 		BigDecimal result;
 		try {
 			// Mask 6 leaves both pattern and regex to their defaults, so every non-digit is
 			// removed.
-			String digits = removeMatchesWithDefaults$default($this$money, null, null, 6, null);
+			String digits = removeMatchesWithDefaults$default(text, null, null, 6, null);
 			// Example: "R$ 1.234,56" becomes "123456", then 1234.56. Dividing by 100 always
 			// terminates; input with no digits makes BigDecimal throw and yields zero.
 			result = new BigDecimal(digits).divide(new BigDecimal(100));

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
  * Kotlin-style extension helper: the view supplies both the Glide context and the load target.
  */
 public final class GlideImageKt {
-	public static final void load(@NotNull ImageView $this$load, @Nullable String url) {
-		Glide.with($this$load.getContext()).load(url).into($this$load);
+	public static final void load(@NotNull ImageView imageView, @Nullable String url) {
+		Glide.with(imageView.getContext()).load(url).into(imageView);
 	}
 }

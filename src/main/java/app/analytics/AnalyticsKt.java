@@ -22,10 +22,9 @@ public final class AnalyticsKt {
     public static final void logEvent(@NotNull String event, @NotNull Function1<? super Bundle, Unit> bundle) {
         Intrinsics.checkNotNullParameter(event, "event");
         Intrinsics.checkNotNullParameter(bundle, "bundle");
-        AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
         Bundle params = new Bundle();
         // Let the caller fill in the event parameters
         bundle.invoke(params);
-        analyticsTracker.logEvent(event, params);
+        AnalyticsTracker.INSTANCE.logEvent(event, params);
     }
 }

@@ -14,8 +14,6 @@ public final class DateFormatsKt {
         // The result follows the device's default locale.
         DateFormat format = DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault());
 
-        @NotNull String dateFormatted = format.format(date);;
-
-        return dateFormatted;
+        return format.format(date);
     }
 }

@@ -77,12 +77,9 @@ public enum MonthDeadlineSchedule {
         {
             // Linear scan in declaration order. The first matching month wins, so month numbers
             // must stay unique.
-            for( MonthDeadlineSchedule day : values()) {
-                if (day.getCalendarioItem().getMes() == month) {
-
-                    CalendarItem calendarioItem = day.getCalendarioItem();
-
-                    return calendarioItem;
+            for( MonthDeadlineSchedule schedule : values()) {
+                if (schedule.getCalendarioItem().getMes() == month) {
+                    return schedule.getCalendarioItem();
                 }
             }
             // Reached for any month other than 0 to 12. Month 0 returns the empty SELECIONE item.

@@ -77,12 +77,9 @@ public enum MonthReleaseSchedule {
         {
             // Scans in declaration order and returns the first match, so month numbers must stay
             // unique.
-            for( MonthReleaseSchedule day : values()) {
-                if (day.getCalendarioItem().getMes() == month) {
-
-                    CalendarWithdrawItem calendarioItem = day.getCalendarioItem();
-
-                    return calendarioItem;
+            for( MonthReleaseSchedule schedule : values()) {
+                if (schedule.getCalendarioItem().getMes() == month) {
+                    return schedule.getCalendarioItem();
                 }
             }
             // Any month outside 0 to 12 ends here. Month 0 yields the empty SELECIONE item, not an

@@ -107,13 +107,11 @@ public abstract class DeepLinkActivity extends AppCompatActivity {
     public final void openUrl(@NotNull String url) {
         Intrinsics.checkNotNullParameter(url, "url");
         Intent intent = new Intent("android.intent.action.VIEW");
-        String urlLine = "push - url " + url;
-        System.out.println(urlLine);
+        System.out.println("push - url " + url);
         if (!isWebUrl(url)) {
             url = "http://" + url;
         }
-        String verifiedLine = "push - urlVerified " + url;
-        System.out.println(verifiedLine);
+        System.out.println("push - urlVerified " + url);
         intent.setData(Uri.parse(url));
         if (intent.resolveActivity(getPackageManager()) != null) {
             startActivity(intent);

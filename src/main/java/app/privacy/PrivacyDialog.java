@@ -32,18 +32,15 @@ public final class PrivacyDialog {
     private final Lazy preferences;
 
     public PrivacyDialog(@NotNull Activity activity) {
-        Lazy delegate;
         this.activity = activity;
         // The preferences are only fetched on first use, through PreferencesProvider, not when the
         // dialog object is built.
-        delegate = LazyKt.lazy(new PreferencesProvider());
-        this.preferences = delegate;
+        this.preferences = LazyKt.lazy(new PreferencesProvider());
     }
 
     private final boolean isIntroShown() {
         Object string;
         Boolean value;
-        PrefsHelper prefsHelper = PrefsHelper.INSTANCE;
         SharedPreferences preferences = getPreferences();
         String str = null;
         String key = "already_shown_dialog_privacy";
@@ -74,14 +71,12 @@ public final class PrivacyDialog {
     }
 
     private final SharedPreferences getPreferences() {
-        Lazy delegate = this.preferences;
-        return (SharedPreferences) delegate.getValue();
+        return (SharedPreferences) this.preferences.getValue();
     }
 
     private final int getTheme() {
         Object string;
         Integer value;
-        PrefsHelper prefsHelper = PrefsHelper.INSTANCE;
         SharedPreferences preferences = getPreferences();
         String str = null;
         String key = "theme";
@@ -166,7 +161,7 @@ public final class PrivacyDialog {
     public final void showIntroDialog() {
         // There is no parent here because the view becomes the dialog's content.
         View view = activity.getLayoutInflater().inflate(R.layout.common_ui_dialog_intro, null);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvSecurity);
+        RecyclerView recyclerView = view.findViewById(R.id.rvSecurity);
 
         recyclerView.setAdapter(new SecurityAdapter(activity, SecurityItems.INSTANCE.getItems()));
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));

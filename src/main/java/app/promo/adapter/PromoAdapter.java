@@ -48,7 +48,7 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     @Override
     public int getItemViewType(int position) {
-        Enum<?> type = ((CardItem)this.items.get(position)).getType();
+        Enum<?> type = this.items.get(position).getType();
         int id;
         if (type == PromoProvider.PromoType.ADS) {
             id = -1;
@@ -63,7 +63,7 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
-        CardItem item = (CardItem)this.items.get(position);
+        CardItem item = this.items.get(position);
         // The holder class follows from the view type of the same position, so exactly one bind
         // call runs.
         if (holder instanceof IconCardViewHolder) {

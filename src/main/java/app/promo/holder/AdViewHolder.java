@@ -1,7 +1,6 @@
 package app.promo.holder;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.ads.lib.core.AdsHelper;
 import app.card.CardItem;
@@ -21,8 +20,8 @@ public final class AdViewHolder extends BaseViewHolder<CardItem> {
      */
     public void bindAd(@NotNull CardItem item, @Nullable ItemListener listener) {
         super.bindItem(item, listener);
-        UnifiedNativeAdView view = (UnifiedNativeAdView)this.itemView.findViewById(R.id.adViewNative);
-        AdsHelper.INSTANCE.loadNativeAd(view, true, (ViewGroup)this.itemView.findViewById(R.id.adCard));
+        UnifiedNativeAdView view = this.itemView.findViewById(R.id.adViewNative);
+        AdsHelper.INSTANCE.loadNativeAd(view, true, this.itemView.findViewById(R.id.adCard));
     }
 
     public AdViewHolder(@NotNull View itemView) {

@@ -1,7 +1,6 @@
 package app.promo.holder;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,9 +20,7 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
     public BaseViewHolder(@NotNull View itemView) {
         super(itemView);
-        Context itemContext = itemView.getContext();
-        this.context = itemContext;
-        Resources resources = this.context.getResources();
+        this.context = itemView.getContext();
     }
 
     public void bindItem(T item, @Nullable ItemListener listener) {

@@ -29,8 +29,7 @@ public final class IconCardViewHolder extends BaseViewHolder<CardItem> {
     public void bindIcon(@NotNull CardItem item, @Nullable ItemListener listener) {
         super.bindItem(item, listener);
 
-        View view = itemView;
-        Context context = view.getContext();
+        Context context = itemView.getContext();
         int iconRes = item.getIconRes();
         int colorRes = item.getColorRes();
         String title = item.getTitle();
@@ -40,7 +39,7 @@ public final class IconCardViewHolder extends BaseViewHolder<CardItem> {
         // two always match. An unknown resource id throws Resources.NotFoundException.
         int iconColor = ContextCompat.getColor(context, colorRes);
 
-        final ImageView ivIcon = (ImageView) itemView.findViewById(R.id.ivIcon);
+        final ImageView ivIcon = itemView.findViewById(R.id.ivIcon);
         TextView tvTitle = (AppCompatTextView) itemView.findViewById(R.id.tvTitle);
         TextView tvDescription = (AppCompatTextView) itemView.findViewById(R.id.tvDescription);
         final Button button = (MaterialButton) itemView.findViewById(R.id.btnAction);

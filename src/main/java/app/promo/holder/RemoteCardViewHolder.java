@@ -29,7 +29,7 @@ public final class RemoteCardViewHolder extends BaseViewHolder<CardItem> {
     public void bindRemote(@NotNull CardItem item, @Nullable ItemListener listener) {
         super.bindItem(item, listener);
 
-        ImageView ivIcon = (ImageView) itemView.findViewById(R.id.ivIcon);
+        ImageView ivIcon = itemView.findViewById(R.id.ivIcon);
         TextView tvTitle = (AppCompatTextView) itemView.findViewById(R.id.tvTitle);
         TextView tvDescription = (AppCompatTextView) itemView.findViewById(R.id.tvDescription);
         Button btAction = (MaterialButton) itemView.findViewById(R.id.btnAction);

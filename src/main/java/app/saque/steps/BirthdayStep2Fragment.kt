@@ -18,11 +18,10 @@ class BirthdayStep2Fragment : BirthdayWithdrawBaseFragment(), CurrencyMask.OnRaw
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val etSaldo = editSaldo
         // The watcher formats the field as currency and reports the unmasked text to
         // onRawTextChanged.
-        val moneyTextWatcher = CurrencyMask.createMaskWatcher(etSaldo, true, this)
-        etSaldo.addTextChangedListener(moneyTextWatcher)
+        val moneyTextWatcher = CurrencyMask.createMaskWatcher(editSaldo, true, this)
+        editSaldo.addTextChangedListener(moneyTextWatcher)
 
         btNext.setOnClickListener {
                 // An empty check on the masked text means nothing was typed.

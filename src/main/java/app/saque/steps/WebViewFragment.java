@@ -48,7 +48,7 @@ public final class WebViewFragment extends Fragment {
         if(clientWebView != null) {
             // The client must be set before loadHomePage, because its onPageFinished is what makes
             // the WebView visible again.
-            clientWebView.setWebViewClient((WebViewClient) (new WebViewFragment.PageLoadClient()));
+            clientWebView.setWebViewClient(new WebViewFragment.PageLoadClient());
         }
 
         // Navigating to the home page

@@ -53,9 +53,8 @@ public final class AdIdConfig {
 
 	// Applies settings and defaults, then fetches; fetched values are activated on success.
 	public final void fetchConfig() {
-		FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+		remoteConfig = FirebaseRemoteConfig.getInstance();
 		// getInstance() returns the default instance, the same one stored at class load.
-		remoteConfig = firebaseRemoteConfig;
 		FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
 		configSettings.setMinimumFetchIntervalInSeconds(43200L);
 		FirebaseRemoteConfigSettings settings = configSettings.build();
@@ -66,8 +65,7 @@ public final class AdIdConfig {
 
 	static {
 		// Assigned at class load so the getters work before fetchConfig runs.
-		FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-		remoteConfig = config;
+		remoteConfig = FirebaseRemoteConfig.getInstance();
 	}
 
 	private AdIdConfig() {

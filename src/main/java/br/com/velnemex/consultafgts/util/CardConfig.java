@@ -62,8 +62,7 @@ public final class CardConfig {
 
 	// Applies settings and defaults, then fetches; fetched values are activated on success.
 	public final void fetchConfig() {
-		FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
-		remoteConfig = firebaseRemoteConfig;
+		remoteConfig = FirebaseRemoteConfig.getInstance();
 		FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
 		configSettings.setMinimumFetchIntervalInSeconds(43200L);
 		FirebaseRemoteConfigSettings settings = configSettings.build();
@@ -74,8 +73,7 @@ public final class CardConfig {
 
 	static {
 		// Assigned at class load so the getters work before fetchConfig runs.
-		FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-		remoteConfig = config;
+		remoteConfig = FirebaseRemoteConfig.getInstance();
 	}
 
 	private CardConfig() {

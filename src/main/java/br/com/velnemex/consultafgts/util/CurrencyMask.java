@@ -6,7 +6,6 @@ import android.widget.EditText;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
-import java.util.Currency;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -57,7 +56,7 @@ public final class CurrencyMask {
 						this.previousText = CurrencyMask.removeMatchesWithDefaults$default(this.previousText, "[" + CurrencyMask.instance.getCurrencySymbol() + ']', null, 4, null);
 					}
 
-					field.setText((CharSequence) this.previousText);
+					field.setText(this.previousText);
 
 					try {
 						// Cursor goes to the end; on failure it falls back one position earlier.
@@ -67,7 +66,7 @@ public final class CurrencyMask {
 						e.printStackTrace();
 					}
 
-					field.addTextChangedListener((TextWatcher) this);
+					field.addTextChangedListener(this);
 					if (s != null) {
 						// Receives s, not the formatted previousText.
 						listener.onRawTextChanged(s.toString());
@@ -110,8 +109,7 @@ public final class CurrencyMask {
 	}
 
 	public static final void setLocale(@NotNull Locale locale) {
-		NumberFormat numberInstance = NumberFormat.getNumberInstance(locale);
-		numberFormat = numberInstance;
+		numberFormat = NumberFormat.getNumberInstance(locale);
 		// Exactly two decimals, matching the cents split in parseMoney.
 		numberFormat.setMaximumFractionDigits(2);
 		numberFormat.setMinimumFractionDigits(2);
@@ -160,9 +158,7 @@ public final class CurrencyMask {
 
 	@NotNull
 	public final String getCurrencySymbol() {
-		Currency currency = numberFormat.getCurrency();
-		String symbol = currency.getSymbol();
-		return symbol;
+		return numberFormat.getCurrency().getSymbol();
 	}
 
 	private CurrencyMask() {
@@ -170,9 +166,7 @@ public final class CurrencyMask {
 
 	static {
 		// Replaced right away by setLocale for the default locale.
-		NumberFormat numberInstance = NumberFormat.getNumberInstance();
-		numberFormat = numberInstance;
-		Locale locale = Locale.getDefault();
-		setLocale(locale);
+		numberFormat = NumberFormat.getNumberInstance();
+		setLocale(Locale.getDefault());
 	}
 }

@@ -15,7 +15,6 @@ class DuvidaActivity : BaseActivity() {
         setContentView(R.layout.activity_duvidas)
         title = "Dúvidas Frequentes";
 
-        val toolbar = toolbar
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
@@ -24,12 +23,10 @@ class DuvidaActivity : BaseActivity() {
         // null is not a FaqQuestion.
         val item = extras?.get("duvida") as FaqQuestion
 
-        val tvTitle = tvTitle
         tvTitle.text = item.question
 
-        val tvConteudo = conteudo
         // The answer is parsed as HTML, so any tags in it render as styling rather than as text.
-        tvConteudo.text = Html.fromHtml(item.answer)
+        conteudo.text = Html.fromHtml(item.answer)
 
         val nativeAdView = findViewById<UnifiedNativeAdView>(R.id.adViewNative)
         AdsHelper.loadNativeAd(nativeAdView)

@@ -17,7 +17,6 @@ import br.com.velnemex.consultafgts.R;
 import br.com.velnemex.consultafgts.util.AssetReader;
 
 import com.ads.lib.core.AdsHelper;
-import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.gson.Gson;
 
 import kotlin.collections.CollectionsKt;
@@ -55,8 +54,7 @@ public final class DuvidasListaActivity extends BaseActivity {
   protected void onCreate(@Nullable Bundle bundle) {
     super.onCreate(bundle);
 
-    int layoutActivity = R.layout.activity_duvidas_lista;
-    setContentView(layoutActivity);
+    setContentView(R.layout.activity_duvidas_lista);
     setTitle("Dúvidas Frequentes");
 
     setSupportActionBar((Toolbar) findCachedViewById(R.id.toolbar));
@@ -81,8 +79,7 @@ public final class DuvidasListaActivity extends BaseActivity {
     ArrayAdapter arrayAdapter = new ArrayAdapter<>(this, R.layout.duvida_item, arrayList);
     ListView listView = (ListView) findCachedViewById(R.id.duvidasList);
     listView.setAdapter(arrayAdapter);
-    ListView listView2 = (ListView) findCachedViewById(R.id.duvidasList);
-    listView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+    listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent = new Intent(DuvidasListaActivity.this, DuvidaActivity.class);
@@ -93,8 +90,6 @@ public final class DuvidasListaActivity extends BaseActivity {
       }
     });
 
-    AdsHelper adsHelper = AdsHelper.INSTANCE;
-    View findViewById = findViewById(R.id.adViewNative);
-    adsHelper.loadNativeAd((UnifiedNativeAdView) findViewById);
+    AdsHelper.INSTANCE.loadNativeAd(findViewById(R.id.adViewNative));
   }
 }

@@ -128,8 +128,7 @@ public final class MainActivity extends DeepLinkActivity {
   @Override /* DeepLinkActivity */
   protected void onCreate(@Nullable Bundle bundle) {
     super.onCreate(bundle);
-    int layoutActivity = R.layout.activity_main;
-    setContentView(layoutActivity);
+    setContentView(R.layout.activity_main);
 
     // Uses findViewById directly, so the toolbar is not stored in cachedViews.
     setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
@@ -141,7 +140,7 @@ public final class MainActivity extends DeepLinkActivity {
     }
     ActionBar actionBarWithoutHome = getSupportActionBar();
     if (actionBarWithoutHome != null) {
-      actionBarWithoutHome.setDisplayHomeAsUpEnabled(Boolean.FALSE);
+      actionBarWithoutHome.setDisplayHomeAsUpEnabled(false);
     }
     // Called on each onCreate, including recreations; whether the intro appears is decided inside
     // PrivacyDialog.

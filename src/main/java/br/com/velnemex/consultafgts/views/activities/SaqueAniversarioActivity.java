@@ -123,8 +123,7 @@ public final class SaqueAniversarioActivity extends BaseActivity {
   protected void onCreate(@Nullable Bundle bundle) {
     super.onCreate(bundle);
 
-    int layout = R.layout.activity_saque_aniversario;
-    setContentView(layout);
+    setContentView(R.layout.activity_saque_aniversario);
     setTitle("Saque Aniversário");
 
     Toolbar toolbar = (Toolbar) findCachedViewById(R.id.toolbar);
@@ -155,7 +154,7 @@ public final class SaqueAniversarioActivity extends BaseActivity {
               // getPages().
               @Override
               public void onPageSelected(int position) {
-                ((BirthdayWithdrawBaseFragment) getPages().get(position)).onStepShown();
+                getPages().get(position).onStepShown();
               }
             });
   }

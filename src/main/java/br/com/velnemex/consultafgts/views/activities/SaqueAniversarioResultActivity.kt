@@ -20,7 +20,6 @@ class SaqueAniversarioResultActivity : BaseActivity() {
         setContentView(R.layout.activity_saque_aniversario_result)
         title = "Saque Aniversário";
 
-        val toolbar = toolbar
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
@@ -33,25 +32,19 @@ class SaqueAniversarioResultActivity : BaseActivity() {
         // Going through toString builds the BigDecimal from the printed digits, so a value printed
         // as 1500.5 formats as exactly 1500.5.
         val texto1 = "Como seu saldo em contas do FGTS é de " + CurrencyMask.`formatWithDefaultCurrency$default`(BigDecimal(saldoRestante.toString()), null, 2, null) + " o valor a ser depositado é:"
-        val tvDescription = tvDescription
         tvDescription.text = texto1
 
         val texto2 = "Como seu mês de nascimento é " + calculo.mesNascimentoString + ", seu calendário de pagamento segue abaixo."
-        val tvDescMesNascimento = tvDescMesNascimento
         tvDescMesNascimento.text = texto2
 
-        val tvSaldo = tvSaldo
         tvSaldo.text = CurrencyMask.`formatWithDefaultCurrency$default`(BigDecimal(calculo.getResultado().toString()), null, 2, null)
 
         // The schedule is looked up by the birth month number carried in the DTO.
         val releaseSchedule = MonthReleaseSchedule.Companion.findByKey(calculo.mesNascimentoInt)
-        val tvSaque = tvSaque
         tvSaque.text = releaseSchedule.dataLimiteCadastroConta
 
-        val tvInicioPagamento = tvInicioPagamento
         tvInicioPagamento.text = releaseSchedule.inicioPagamento
 
-        val btCalcularNovamente = btCalcularNovamente
         btCalcularNovamente.setOnClickListener {
             val intent = Intent(this, SaqueAniversarioActivity::class.java)
             adsManager.startWithAd(intent)

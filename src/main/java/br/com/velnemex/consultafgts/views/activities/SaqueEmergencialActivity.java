@@ -121,8 +121,7 @@ public final class SaqueEmergencialActivity extends BaseActivity {
   protected void onCreate(@Nullable Bundle bundle) {
     super.onCreate(bundle);
 
-    int layoutActivity = R.layout.activity_saque_emergencial;
-    setContentView(layoutActivity);
+    setContentView(R.layout.activity_saque_emergencial);
     setTitle("Saque Emergencial");
 
     Toolbar toolbar = (Toolbar) findCachedViewById(R.id.toolbar);
@@ -152,7 +151,7 @@ public final class SaqueEmergencialActivity extends BaseActivity {
               // Calls onStepShown on the instance from getPages(), the same one the adapter shows.
               @Override
               public void onPageSelected(int position) {
-                ((EmergencyWithdrawBaseFragment) getPages().get(position)).onStepShown();
+                getPages().get(position).onStepShown();
               }
             });
   }

@@ -21,7 +21,6 @@ class SaqueEmergencialResultActivity : BaseActivity() {
         setContentView(R.layout.activity_saque_emergencial_sucesso)
         title = "Saque Emergencial";
 
-        val toolbar = toolbar
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
@@ -33,25 +32,19 @@ class SaqueEmergencialResultActivity : BaseActivity() {
         val saldoRestante = calculo.valorEmContas
         // The BigDecimal is built from the value's printed digits, not its binary expansion.
         val texto1 = "Como seu saldo em contas do FGTS é de " + CurrencyMask.`formatWithDefaultCurrency$default`(BigDecimal(saldoRestante.toString()), null, 2, null) + " o valor a ser depositado é:"
-        val tvDescription = tvDescription
         tvDescription.text = texto1
 
         val texto2 = "Como seu mês de nascimento é " + calculo.mesNascimentoString + ", seu calendário de pagamento segue abaixo."
-        val tvDescMesNascimento = tvDescMesNascimento
         tvDescMesNascimento.text = texto2
 
-        val tvSaldo = tvSaldo
         tvSaldo.text = CurrencyMask.`formatWithDefaultCurrency$default`(BigDecimal(calculo.getResultado().toString()), null, 2, null)
 
         // Both the start date and the credit date come from the deadline entry for the birth month
         // number.
         val deadline = MonthDeadlineSchedule.Companion.findByKey(calculo.mesNascimentoInt)
-        val tvDeposito = tvDeposito
         tvDeposito.text = deadline.dataInicial
-        val tvogo = tvSaque
-        tvogo.text = deadline.dataCreditoEmConta
+        tvSaque.text = deadline.dataCreditoEmConta
 
-        val btCalcularNovamente = btCalcularNovamente
         btCalcularNovamente.setOnClickListener {
             val intent = Intent(this, SaqueEmergencialActivity::class.java)
             adsManager.startWithAd(intent)

@@ -46,23 +46,23 @@ public final class CardItem {
     }
 
     // Each set bit of mask replaces the matching argument with its default
-    public CardItem(Enum typeArg, int iconResVal, int colorResVal, String titleArg, String descriptionArg,
-                                   String buttonTitleArg, boolean remoteVar, String remoteIconUrlVar, String remoteColorVar,
-                                   String remoteActionUrlVar, int mask, DefaultConstructorMarker constructorMarker) {
+    public CardItem(Enum type, int iconRes, int colorRes, String title, String description,
+                                   String buttonTitle, boolean remote, String remoteIconUrl, String remoteColor,
+                                   String remoteActionUrl, int mask, DefaultConstructorMarker constructorMarker) {
         // Bit n of the mask stands for parameter n, counting from 0. For example, a mask of 24 (8
         // + 16) replaces only the title and description with "", and keeps the passed values for
         // everything else.
         this(
-                (mask & 1) != 0 ? null : typeArg,
-                (mask & 2) != 0 ? 0 : iconResVal,
-                (mask & 4) != 0 ? 0 : colorResVal,
-                (mask & 8) != 0 ? "" : titleArg,
-                (mask & 16) != 0 ? "" : descriptionArg,
-                (mask & 32) != 0 ? "" : buttonTitleArg,
-                (mask & 64) != 0 ? false : remoteVar,
-                (mask & 128) != 0 ? "" : remoteIconUrlVar,
-                (mask & 256) != 0 ? "" : remoteColorVar,
-                (mask & 512) != 0 ? "" : remoteActionUrlVar
+                (mask & 1) != 0 ? null : type,
+                (mask & 2) != 0 ? 0 : iconRes,
+                (mask & 4) != 0 ? 0 : colorRes,
+                (mask & 8) != 0 ? "" : title,
+                (mask & 16) != 0 ? "" : description,
+                (mask & 32) != 0 ? "" : buttonTitle,
+                (mask & 64) != 0 ? false : remote,
+                (mask & 128) != 0 ? "" : remoteIconUrl,
+                (mask & 256) != 0 ? "" : remoteColor,
+                (mask & 512) != 0 ? "" : remoteActionUrl
         );
     }
 
@@ -145,9 +145,6 @@ public final class CardItem {
         int hash4 = (hash3 + (buttonTitleValue != null ? buttonTitleValue.hashCode() : 0)) * 31;
         // The boolean adds 1 when true and 0 when false.
         int remoteHash = this.remote ? 1 : 0;
-        if (remoteHash != 0) {
-            remoteHash = 1;
-        }
         int hash5 = (hash4 + remoteHash) * 31;
         String remoteIconUrlValue = this.remoteIconUrl;
         int hash6 = (hash5 + (remoteIconUrlValue != null ? remoteIconUrlValue.hashCode() : 0)) * 31;
